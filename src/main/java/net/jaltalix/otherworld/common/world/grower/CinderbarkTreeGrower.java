@@ -1,0 +1,22 @@
+package net.jaltalix.otherworld.common.world.grower;
+
+import net.jaltalix.otherworld.registry.OtherworldFeatures;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.grower.AbstractTreeGrower;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Always grows CINDERBARK_TREE; neither the random source nor the flag changes the key.
+ */
+public class CinderbarkTreeGrower extends AbstractTreeGrower {
+
+
+    @Nullable
+    @Override
+    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean bool) {
+        return OtherworldFeatures.CINDERBARK_TREE;
+    }
+}
