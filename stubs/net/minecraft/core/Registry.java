@@ -32,6 +32,13 @@ public class Registry<T> implements Iterable<T> {
         return value;
     }
 
+    /** getHolderOrThrow */
+    public Holder<T> m_246971_(ResourceKey<T> key) {
+        T value = getValue(key.m_135782_());
+        if (value == null) throw new IllegalStateException("Missing key in " + this.key + ": " + key);
+        return () -> value;
+    }
+
     @Nullable
     public T getValue(ResourceLocation name) {
         return byName.get(name);

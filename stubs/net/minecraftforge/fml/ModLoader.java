@@ -64,6 +64,7 @@ public class ModLoader {
     }
 
     private void start() {
+        net.minecraft.server.Bootstrap.m_135870_();
         List<Found> mods = new ArrayList<>();
         List<Found> subscribers = new ArrayList<>();
         scan(MOD, mods::add);

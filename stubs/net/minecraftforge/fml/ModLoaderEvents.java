@@ -4,14 +4,18 @@ package net.minecraftforge.fml;
 
 import java.util.List;
 
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.eventbus.api.Event;
 
 final class ModLoaderEvents {
     static List<Event> afterRegistries() {
-        return List.of();
+        return List.of(new EntityAttributeCreationEvent(), new SpawnPlacementRegisterEvent());
     }
 
     static List<Event> clientSetup() {
-        return List.of();
+        return List.of(new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new RegisterGuiOverlaysEvent());
     }
 }

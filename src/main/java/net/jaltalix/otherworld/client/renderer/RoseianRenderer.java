@@ -12,6 +12,6 @@ public class RoseianRenderer extends PersonEntityRenderer<Roseian> {
         super(context);
         // Added after the super call, so this glow layer sits on top of the layers set up by
         // PersonEntityRenderer.
-        this.m_115326_(new RoseianGlowLayer<Roseian>(this));
+        this.m_115326_(new RoseianGlowLayer<>(this));
     }
 }

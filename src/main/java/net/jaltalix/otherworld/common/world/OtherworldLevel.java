@@ -6,4 +6,6 @@ package net.jaltalix.otherworld.common.world;
 public interface OtherworldLevel {
 
     boolean isMoonRed();
+
+    void setMoonRed(boolean moonRed);
 }

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's OverlayTexture: packs the white-flash and red-hurt overlay coordinates.
+package net.minecraft.client.renderer.texture;
+
+public class OverlayTexture {
+    /** NO_OVERLAY */
+    public static final int f_118083_ = pack(0, 10);
+
+    public static int pack(int u, int v) {
+        return u | v << 16;
+    }
+
+    public static int u(float whiteOverlayProgress) {
+        return (int) (whiteOverlayProgress * 15.0F);
+    }
+
+    public static int v(boolean hurt) {
+        return hurt ? 3 : 10;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Holder: a reference to a registry value (Forge lets callers use get()).
+package net.minecraft.core;
+
+public interface Holder<T> {
+    T get();
+
+    /** value */
+    default T m_203334_() {
+        return get();
+    }
+
+    /** is: the value is in the tag */
+    default boolean m_203656_(net.minecraft.tags.TagKey<T> tag) {
+        return tag.contains(get());
+    }
+
+    /** direct */
+    static <T> Holder<T> m_205709_(T value) {
+        return () -> value;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's ServerPlayer: the server's player of one client, in a server level.
+package net.minecraft.server.level;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    /** server */
+    public final MinecraftServer f_8924_;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level) {
+        super(level);
+        this.f_8924_ = server;
+    }
+
+    /** serverLevel */
+    public ServerLevel m_284548_() {
+        return (ServerLevel) m_9236_();
+    }
+
+    /** sendSystemMessage: to chat, or above the hotbar when overlay is set */
+    public void m_240418_(Component message, boolean overlay) {
+        m_213846_(message);
+    }
+
+    /** playNotifySound: nothing is played */
+    public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
+    }
+
+    /** restoreFrom: a respawned player takes over the old one's inventory when everything is kept */
+    public void m_9015_(ServerPlayer old, boolean keepEverything) {
+        if (keepEverything) {
+            for (int i = 0; i < old.m_150109_().m_6643_(); i++) m_150109_().m_6836_(i, old.m_150109_().m_8020_(i).m_41777_());
+        }
+    }
+}

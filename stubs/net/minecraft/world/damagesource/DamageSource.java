@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's DamageSource: a damage type with the direct and causing entities.
+package net.minecraft.world.damagesource;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final ResourceKey<DamageType> key;
+    private final DamageType type;
+    @Nullable
+    private final Entity directEntity;
+    @Nullable
+    private final Entity causingEntity;
+
+    public DamageSource(ResourceKey<DamageType> key, DamageType type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+        this.key = key;
+        this.type = type;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
+    /** is: of this damage type */
+    public boolean m_276093_(ResourceKey<DamageType> other) {
+        return key == other;
+    }
+
+    /** type */
+    public DamageType m_269415_() {
+        return type;
+    }
+
+    /** getEntity */
+    @Nullable
+    public Entity m_7639_() {
+        return causingEntity;
+    }
+
+    /** getDirectEntity */
+    @Nullable
+    public Entity m_7640_() {
+        return directEntity;
+    }
+
+    /** getMsgId */
+    public String m_19385_() {
+        return type.msgId();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's AbstractIllager: the illagers' base class (the mod tests for it).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractIllager extends Monster {
+    protected AbstractIllager(EntityType<? extends AbstractIllager> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's MapColor: the colour a block shows on maps.
+package net.minecraft.world.level.material;
+
+public class MapColor {
+    /** NONE */
+    public static final MapColor f_283808_ = new MapColor(0);
+
+    public final int col;
+
+    public MapColor(int col) {
+        this.col = col;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's LootParams: what a loot roll knows (loot tables are not run here).
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.server.level.ServerLevel;
+
+public class LootParams {
+    public static class Builder {
+        private final ServerLevel level;
+
+        public Builder(ServerLevel level) {
+            this.level = level;
+        }
+
+        /** getLevel */
+        public ServerLevel m_287258_() {
+            return level;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's CollisionContext: who a shape is asked for.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.entity.Entity;
+
+public interface CollisionContext {
+    /** empty */
+    static CollisionContext m_82749_() {
+        return new EntityCollisionContext(null);
+    }
+
+    /** of */
+    static CollisionContext m_82750_(Entity entity) {
+        return new EntityCollisionContext(entity);
+    }
+}
