@@ -43,8 +43,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
 public class Example {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         ModLoader loader = ModLoader.load();
+        // The LLM persons talk through: its stand-in on a loopback port.
+        LlmStandIn llm = new LlmStandIn();
+        OtherworldConfigs.SERVER.llmAddress.set(llm.address());
         System.out.println("Loaded mods: " + loader.mods.keySet());
         for (IForgeRegistry<?> registry : ForgeRegistries.ALL) {
             long ours = registry.getKeys().stream().filter(k -> k.getNamespace().equals("otherworld")).count();
@@ -86,13 +89,20 @@ public class Example {
         for (AbstractPerson person : otherworld.m_45976_(AbstractPerson.class, new AABB(anchor).m_82400_(16)))
             System.out.println("Person: " + person.m_5446_().getString() + ", " + person.getRace() + (person.isMale() ? " male " : " female ")
                     + person.getOccupation() + " " + person.getJobType() + ", NPC data kept: " + ((OtherworldServerLevel) otherworld).getNPCData().getLevelNPCs().contains(person));
+        // Talking: the player asks a Roseian to come along; the answer comes back to the client and the Roseian follows.
+        AbstractPerson talker = otherworld.m_45976_(AbstractPerson.class, new AABB(anchor).m_82400_(16)).get(0);
+        net.jaltalix.otherworld.network.NetworkMessages.sendToServer(new net.jaltalix.otherworld.network.c2s.DialogueSayC2SPacket(talker,
+                "Come along.\\nACTION: FOLLOW", net.jaltalix.otherworld.client.DialogueEvent.INTERACT.getDescription(), true));
+        for (int i = 0; i < 100 && net.jaltalix.otherworld.OtherworldClient.currentOllamaChat == null; i++, Thread.sleep(10)) server.tickServer();
+        System.out.println("Talk: " + talker.m_5446_().getString() + " answered \"" + net.jaltalix.otherworld.OtherworldClient.currentOllamaChat
+                + "\", remembers: " + talker.getAiMemory().memories.get(player.m_20148_()).get(0).memory);
         // The portal: the totem lights a frame in the overworld, and an item in it arrives in the Otherworld by the portal the teleporter builds.
         BlockPos portal = new BlockPos(20, 70, 0);
         for (BlockPos pos : BlockPos.m_121940_(portal.m_7918_(-1, -1, 0), portal.m_7918_(2, 3, 0)))
             overworld.m_46597_(pos, OtherworldBlocks.OTHERWORLD_PORTAL_FRAME.get().m_49966_());
         for (BlockPos pos : BlockPos.m_121940_(portal, portal.m_7918_(1, 2, 0))) overworld.m_46597_(pos, Blocks.f_50016_.m_49966_());
         ItemStack totem = new ItemStack(OtherworldItems.OTHERWORLD_TOTEM.get());
-        totem.m_41661_(new UseOnContext(overworld, null, InteractionHand.MAIN_HAND, totem, new BlockHitResult(Vec3.m_82512_(portal.m_7495_()), Direction.UP, portal.m_7495_(), false)));
+        totem.m_41661_(new UseOnContext(overworld, new BlockHitResult(Vec3.m_82512_(portal.m_7495_()), Direction.UP, portal.m_7495_(), false)));
         ItemEntity traveller = new ItemEntity(overworld, 20.5, 70, 0.5, new ItemStack(Items.f_42436_));
         overworld.m_7967_(traveller);
         overworld.m_8055_(portal).m_60682_(overworld, portal, traveller);
@@ -115,12 +125,24 @@ public class Example {
         System.out.println("Player character: " + net.jaltalix.otherworld.common.util.PowerUtils.accessPlayerCharacter(player).getRace()
                 + ", drunkenness " + net.jaltalix.otherworld.common.util.PowerUtils.accessPlayerCharacter(player).drunkFactor()
                 + " (client: " + net.jaltalix.otherworld.OtherworldClient.getPlayerCharacter().drunkFactor() + "), in hand " + player.m_21120_(InteractionHand.MAIN_HAND));
-        // Creatures: the player touches a whisp, which leaves its item and a buff; a grizzly cub spawns and ticks.
+        // Creatures: the player touches a whisp, which leaves its item and gives a buff.
         net.jaltalix.otherworld.common.entity.Whisp whisp = OtherworldEntities.WHISP.get().m_20592_(otherworld, new BlockPos(1, 96, 0), MobSpawnType.SPAWN_EGG);
         player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         System.out.println("Whisp touched: " + whisp.m_6096_(player, InteractionHand.MAIN_HAND) + ", gone " + whisp.m_213877_() + ", player's effects "
                 + player.m_21220_().stream().map(e -> ForgeRegistries.MOB_EFFECTS.getKey(e.m_19544_())).toList());
+        // The brain: a criminal steals a chest empty, running its actions by priority.
+        AbstractPerson thief = OtherworldEntities.HUMAN.get().m_20592_(otherworld, new BlockPos(-20, 95, 20), MobSpawnType.EVENT);
+        thief.setOccupation(IOccupation.Occupation.CRIMINAL);
+        net.minecraft.world.level.block.entity.ChestBlockEntity chest = new net.minecraft.world.level.block.entity.ChestBlockEntity(new BlockPos(-16, 95, 20), Blocks.f_50069_.m_49966_());
+        otherworld.m_151523_(chest);
+        chest.m_6836_(0, new ItemStack(Items.f_42436_, 3));
+        for (int i = 0; i < 10; i++) server.tickServer();
+        System.out.println("Criminal's brain: " + thief.getAIBrain().getClass().getSimpleName() + " in state " + thief.getAIBrain().getState()
+                + ", running " + thief.getAIBrain().getRunningActions().stream().map(a -> a.getClass().getSimpleName()).toList());
+        for (int i = 0; i < 100 && !chest.m_7983_(); i++) server.tickServer();
+        System.out.println("Chest emptied: " + chest.m_7983_() + ", thief holds " + thief.getItemInInventory(st -> st.m_150930_(Items.f_42436_)));
         server.saveAll();
         System.out.println("Saved story: " + server.worldSave.get(Level.f_46428_).get(Storyline.FILE_ID));
+        llm.stop();
     }
 }

@@ -30,11 +30,6 @@ public class FriendlyByteBuf {
         }
     };
 
-    /** readableBytes */
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
-
     private void put(int b) {
         if (writerIndex == bytes.length) bytes = Arrays.copyOf(bytes, bytes.length * 2);
         bytes[writerIndex++] = (byte) b;
@@ -63,6 +58,31 @@ public class FriendlyByteBuf {
         int value = 0;
         for (int i = 0; i < 4; i++) value = value << 8 | readByte() & 255;
         return value;
+    }
+
+    /** writeUtf: the length, then the UTF-8 bytes */
+    public FriendlyByteBuf m_130070_(String value) {
+        byte[] utf = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        writeInt(utf.length);
+        for (byte b : utf) put(b);
+        return this;
+    }
+
+    /** readUtf */
+    public String m_130277_() {
+        byte[] utf = new byte[readInt()];
+        for (int i = 0; i < utf.length; i++) utf[i] = readByte();
+        return new String(utf, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** writeUUID */
+    public FriendlyByteBuf m_130077_(java.util.UUID uuid) {
+        return m_130070_(uuid.toString());
+    }
+
+    /** readUUID */
+    public java.util.UUID m_130259_() {
+        return java.util.UUID.fromString(m_130277_());
     }
 
     /** writeEnum, readEnum: by ordinal */

@@ -21,6 +21,7 @@ public class MinecraftServer {
     public final Map<ResourceKey<Level>, Map<String, CompoundTag>> worldSave;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList();
+    private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
     /** The one profiler all of this server's levels report to. */
     private final net.minecraft.util.profiling.ProfilerFiller profiler = new net.minecraft.util.profiling.ProfilerFiller();
 
@@ -40,8 +41,14 @@ public class MinecraftServer {
         return level;
     }
 
+    /** execute: runs the task on the server thread, before its next tick */
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
     /** tickServer: one server tick */
     public void tickServer() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         for (ServerLevel level : levels.values()) {
             level.m_8793_(() -> true);

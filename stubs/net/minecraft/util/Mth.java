@@ -38,10 +38,6 @@ public class Mth {
         return a + t * (b - a);
     }
 
-    public static double m_14139_(double t, double a, double b) {
-        return a + t * (b - a);
-    }
-
     /** wrapDegrees */
     public static float m_14177_(float deg) {
         float d = deg % 360.0F;

@@ -7,6 +7,6 @@ public class GlStateManager {
     }
 
     public enum DestFactor {
-        ONE, ONE_MINUS_SRC_ALPHA
+        ONE_MINUS_SRC_ALPHA
     }
 }

@@ -20,11 +20,6 @@ public class PoseStack {
         poses.getLast().pose.translate(x, y, z);
     }
 
-    /** translate (doubles) */
-    public void m_85837_(double x, double y, double z) {
-        m_252880_((float) x, (float) y, (float) z);
-    }
-
     /** scale; a negative factor flips the normals too */
     public void m_85841_(float x, float y, float z) {
         Pose pose = poses.getLast();

@@ -9,8 +9,6 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityModel<T extends Entity> {
     /** attackTime */
     public float f_102608_;
-    /** riding */
-    public boolean f_102609_;
     /** young */
     public boolean f_102610_ = true;
 
@@ -24,7 +22,6 @@ public abstract class EntityModel<T extends Entity> {
     /** copyPropertiesTo */
     public void m_102624_(EntityModel<T> other) {
         other.f_102608_ = f_102608_;
-        other.f_102609_ = f_102609_;
         other.f_102610_ = f_102610_;
     }
 

@@ -13,17 +13,9 @@ public class MobEffect {
         this.color = color;
     }
 
-    /** getCategory, isBeneficial, getColor */
-    public MobEffectCategory m_19483_() {
-        return category;
-    }
-
+    /** isBeneficial */
     public boolean m_19486_() {
         return category == MobEffectCategory.BENEFICIAL;
-    }
-
-    public int m_19484_() {
-        return color;
     }
 
     /** applyEffectTick */

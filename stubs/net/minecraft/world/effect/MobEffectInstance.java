@@ -43,7 +43,7 @@ public class MobEffectInstance {
         this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
     }
 
-    /** getEffect, getDuration, getAmplifier, isAmbient, isVisible, showIcon */
+    /** getEffect, getDuration, getAmplifier */
     public MobEffect m_19544_() {
         return effect;
     }
@@ -54,18 +54,6 @@ public class MobEffectInstance {
 
     public int m_19564_() {
         return amplifier;
-    }
-
-    public boolean m_19571_() {
-        return ambient;
-    }
-
-    public boolean m_19572_() {
-        return visible;
-    }
-
-    public boolean m_19575_() {
-        return showIcon;
     }
 
     /** One tick on the entity: the effect acts at its pace and the duration counts down; false once it ran out. */

@@ -100,10 +100,6 @@ public abstract class Entity {
         return level;
     }
 
-    public Level level() {
-        return level;
-    }
-
     /** setLevel */
     public void m_284535_(Level level) {
         this.level = level;
@@ -127,11 +123,6 @@ public abstract class Entity {
     /** setUUID */
     public void m_20084_(UUID uuid) {
         this.uuid = uuid;
-    }
-
-    /** getStringUUID */
-    public String m_20149_() {
-        return uuid.toString();
     }
 
     /** is */
@@ -230,18 +221,6 @@ public abstract class Entity {
         return z;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
     /** getY(scale): the height at the given share of the bounding box */
     public double m_20227_(double scale) {
         return y + m_20206_() * scale;
@@ -280,22 +259,9 @@ public abstract class Entity {
         return new Vec3(x, y, z);
     }
 
-    public Vec3 position() {
-        return m_20182_();
-    }
-
     /** blockPosition */
     public BlockPos m_20183_() {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
-    public BlockPos blockPosition() {
-        return m_20183_();
-    }
-
-    /** getOnPos: the block below */
-    public BlockPos m_20097_() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y - 0.2), (int) Math.floor(z));
     }
 
     /** setPos */
@@ -303,11 +269,6 @@ public abstract class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    /** setPos */
-    public void m_146884_(Vec3 pos) {
-        m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
     /** moveTo */
@@ -344,12 +305,6 @@ public abstract class Entity {
     /** setDeltaMovement */
     public void m_20334_(double x, double y, double z) {
         m_20256_(new Vec3(x, y, z));
-    }
-
-    /** push */
-    public void m_5997_(double x, double y, double z) {
-        m_20256_(deltaMovement.m_82520_(x, y, z));
-        this.f_19812_ = true;
     }
 
     /** move: moves by the given motion (no collision) */
@@ -394,11 +349,6 @@ public abstract class Entity {
     }
 
     public void m_5618_(float rot) {
-    }
-
-    /** getLookAngle */
-    public Vec3 m_20154_() {
-        return Vec3.m_82498_(xRot, yRot);
     }
 
     /** onGround, setOnGround */
@@ -467,11 +417,6 @@ public abstract class Entity {
         return m_20089_() == Pose.SWIMMING;
     }
 
-    /** isShiftKeyDown */
-    public boolean m_6144_() {
-        return false;
-    }
-
     /** isInWater, isInLava, isInWaterOrRain: the stand-in has no fluids on entities */
     public boolean m_20069_() {
         return false;
@@ -512,10 +457,6 @@ public abstract class Entity {
         return new AABB(x - w, y, z - w, x + w, y + m_20206_(), z + w);
     }
 
-    public AABB getBoundingBox() {
-        return m_20191_();
-    }
-
     /** distanceTo, distanceToSqr */
     public float m_20270_(Entity other) {
         return (float) Math.sqrt(m_20280_(other));
@@ -530,21 +471,12 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double m_20238_(Vec3 pos) {
-        return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
     /** closerThan */
     public boolean m_19950_(Entity other, double dist) {
         return m_20280_(other) < dist * dist;
     }
 
     // ---- pose and synched data ----
-
-    /** getEntityData */
-    public SynchedEntityData m_20088_() {
-        return f_19804_;
-    }
 
     /** onSyncedDataUpdated */
     public void m_7350_(EntityDataAccessor<?> key) {
@@ -588,11 +520,6 @@ public abstract class Entity {
         m_142687_(RemovalReason.DISCARDED);
     }
 
-    /** kill */
-    public void m_6074_() {
-        m_142687_(RemovalReason.KILLED);
-    }
-
     /** damageSources */
     public DamageSources m_269291_() {
         return level.m_269111_();
@@ -600,7 +527,7 @@ public abstract class Entity {
 
     /** hurt: a plain entity takes no harm */
     public boolean m_6469_(DamageSource source, float amount) {
-        return !m_6673_(source) && false;
+        return false;
     }
 
     /** isInvulnerableTo */
@@ -608,31 +535,18 @@ public abstract class Entity {
         return removed || invulnerable && !(source.m_7639_() instanceof Player player && player.m_7500_());
     }
 
-    /** isInvulnerable, setInvulnerable */
-    public boolean m_20147_() {
-        return invulnerable;
-    }
-
-    public void m_20331_(boolean invulnerable) {
-        this.invulnerable = invulnerable;
-    }
-
     /** fireImmune */
     public boolean m_5825_() {
         return type.m_20672_();
     }
 
-    /** setSecondsOnFire, isOnFire, clearFire */
+    /** setSecondsOnFire, isOnFire */
     public void m_20254_(int seconds) {
         if (!m_5825_()) remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
     }
 
     public boolean m_6060_() {
         return remainingFireTicks > 0;
-    }
-
-    public void m_20095_() {
-        remainingFireTicks = 0;
     }
 
     /** getTicksFrozen, setTicksFrozen, canFreeze, isFullyFrozen */
@@ -661,11 +575,7 @@ public abstract class Entity {
         return InteractionResult.PASS;
     }
 
-    /** isPickable, isPushable */
-    public boolean m_6087_() {
-        return false;
-    }
-
+    /** isPushable */
     public boolean m_6094_() {
         return false;
     }
@@ -721,13 +631,9 @@ public abstract class Entity {
 
     // ---- sounds, events, drops ----
 
-    /** isSilent, setSilent */
+    /** isSilent */
     public boolean m_20067_() {
         return silent;
-    }
-
-    public void m_20225_(boolean silent) {
-        this.silent = silent;
     }
 
     /** playSound: no sound in the stand-in */
@@ -750,10 +656,6 @@ public abstract class Entity {
 
     /** gameEvent */
     public void m_146852_(GameEvent event, @Nullable Entity cause) {
-    }
-
-    public void m_146850_(GameEvent event) {
-        m_146852_(event, this);
     }
 
     /** spawnAtLocation */
@@ -945,9 +847,5 @@ public abstract class Entity {
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION;
 
-        /** shouldDestroy */
-        public boolean m_146965_() {
-            return this == KILLED || this == DISCARDED;
-        }
     }
 }

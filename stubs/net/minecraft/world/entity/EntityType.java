@@ -108,17 +108,6 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        /** fireImmune */
-        public Builder<T> m_20719_() {
-            this.fireImmune = true;
-            return this;
-        }
-
-        /** clientTrackingRange: tracking is the client's business */
-        public Builder<T> m_20702_(int range) {
-            return this;
-        }
-
         /** build */
         public EntityType<T> m_20712_(String id) {
             return new EntityType<>(factory, category, width, height, fireImmune);

@@ -486,11 +486,7 @@ public abstract class LivingEntity extends Entity {
 
     // ---- attributes ----
 
-    /** getAttributes, getAttribute, getAttributeValue, getAttributeBaseValue */
-    public AttributeMap m_21204_() {
-        return attributes;
-    }
-
+    /** getAttribute, getAttributeValue */
     @Nullable
     public AttributeInstance m_21051_(Attribute attribute) {
         return attributes.m_22146_(attribute);
@@ -498,10 +494,6 @@ public abstract class LivingEntity extends Entity {
 
     public double m_21133_(Attribute attribute) {
         return attributes.m_22181_(attribute);
-    }
-
-    public double m_21172_(Attribute attribute) {
-        return attributes.m_22185_(attribute);
     }
 
     // ---- effects ----
@@ -533,7 +525,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** hasEffect, getEffect, removeEffect, getActiveEffects, removeAllEffects */
+    /** hasEffect, getEffect, getActiveEffects */
     public boolean m_21023_(MobEffect effect) {
         return effects.containsKey(effect);
     }
@@ -543,18 +535,8 @@ public abstract class LivingEntity extends Entity {
         return effects.get(effect);
     }
 
-    public boolean m_21195_(MobEffect effect) {
-        return effects.remove(effect) != null;
-    }
-
     public Collection<MobEffectInstance> m_21220_() {
         return List.copyOf(effects.values());
-    }
-
-    public boolean m_21219_() {
-        boolean any = !effects.isEmpty();
-        effects.clear();
-        return any;
     }
 
     // ---- equipment ----

@@ -191,26 +191,14 @@ public abstract class Mob extends LivingEntity {
         return true;
     }
 
-    /** setPathfindingMalus, getPathfindingMalus */
+    /** setPathfindingMalus */
     public void m_21441_(BlockPathTypes type, float malus) {
         pathfindingMalus.put(type, malus);
     }
 
-    public float m_21439_(BlockPathTypes type) {
-        return pathfindingMalus.getOrDefault(type, type.m_77124_());
-    }
-
-    /** setZza, setXxa, setYya */
+    /** setZza */
     public void m_21564_(float v) {
         this.f_20902_ = v;
-    }
-
-    public void m_21570_(float v) {
-        this.f_20900_ = v;
-    }
-
-    public void m_21567_(float v) {
-        this.f_20901_ = v;
     }
 
     /** getMaxHeadYRot, getMaxHeadXRot, getHeadRotSpeed */
@@ -238,12 +226,6 @@ public abstract class Mob extends LivingEntity {
             }
         }
         return hurt;
-    }
-
-    /** isWithinMeleeAttackRange */
-    public boolean m_217066_(LivingEntity target) {
-        double reach = m_20205_() * 2.0 * m_20205_() * 2.0 + target.m_20205_();
-        return m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_()) <= reach;
     }
 
     /** interact: a mob answers with mobInteract */
@@ -292,11 +274,7 @@ public abstract class Mob extends LivingEntity {
         return spawnData;
     }
 
-    /** checkSpawnRules, checkSpawnObstruction */
-    public boolean m_5545_(net.minecraft.world.level.LevelAccessor level, MobSpawnType reason) {
-        return true;
-    }
-
+    /** checkSpawnObstruction */
     public boolean m_6914_(LevelReader level) {
         return true;
     }

@@ -70,17 +70,13 @@ public abstract class TamableAnimal extends Animal {
         return entity.m_20148_().equals(m_21805_());
     }
 
-    /** isOrderedToSit, setOrderedToSit, isInSittingPose, setInSittingPose */
+    /** isOrderedToSit, setOrderedToSit, setInSittingPose */
     public boolean m_21827_() {
         return orderedToSit;
     }
 
     public void m_21839_(boolean sit) {
         this.orderedToSit = sit;
-    }
-
-    public boolean m_21825_() {
-        return (f_19804_.m_135370_(f_21798_) & 1) != 0;
     }
 
     public void m_21837_(boolean sitting) {

@@ -153,13 +153,6 @@ public abstract class Level implements LevelAccessor {
         return new ArrayList<>(entities.values());
     }
 
-    /** getEntity by id */
-    @Nullable
-    public Entity m_6815_(int id) {
-        for (Entity e : entities.values()) if (e.m_19879_() == id) return e;
-        return null;
-    }
-
     /** getEntity by UUID (ServerLevel names it so) */
     @Nullable
     public Entity m_8791_(UUID uuid) {
@@ -175,11 +168,6 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    /** getEntities */
-    public List<Entity> m_45933_(@Nullable Entity except, AABB box) {
-        return m_6249_(except, box, e -> true);
-    }
-
     /** getEntitiesOfClass */
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> test) {
         List<T> out = new ArrayList<>();
@@ -189,9 +177,9 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    /** getEntitiesOfClass */
+    /** getEntitiesOfClass: all but spectators */
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-        return m_6443_(type, box, e -> e.m_6084_());
+        return m_6443_(type, box, e -> !(e instanceof Player player && player.m_5833_()));
     }
 
     /** getNearbyEntities: those in the box the conditions accept for the looker */
@@ -227,12 +215,6 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return best;
-    }
-
-    /** getNearestPlayer */
-    @Nullable
-    public Player m_45930_(Entity entity, double dist) {
-        return m_5788_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), dist, null);
     }
 
     /** getNearestPlayer: the nearest player the conditions accept for the looker */
@@ -320,7 +302,7 @@ public abstract class Level implements LevelAccessor {
 
     // ---- world border, height and dimension type ----
     private final net.minecraft.world.level.border.WorldBorder worldBorder = new net.minecraft.world.level.border.WorldBorder();
-    private net.minecraft.world.level.dimension.DimensionType dimensionType = new net.minecraft.world.level.dimension.DimensionType(1.0D);
+    private final net.minecraft.world.level.dimension.DimensionType dimensionType = new net.minecraft.world.level.dimension.DimensionType(1.0D);
     /** Scheduled fluid ticks: position, fluid, game time due (no fluid flows here). */
     public final List<Object[]> fluidTicks = new ArrayList<>();
 
@@ -345,10 +327,6 @@ public abstract class Level implements LevelAccessor {
     /** dimensionType */
     public net.minecraft.world.level.dimension.DimensionType m_6042_() {
         return dimensionType;
-    }
-
-    public void setDimensionType(net.minecraft.world.level.dimension.DimensionType dimensionType) {
-        this.dimensionType = dimensionType;
     }
 
     /** scheduleTick for a fluid */

@@ -42,11 +42,6 @@ public class Vec3 {
         return f_82479_;
     }
 
-    /** y() */
-    public double m_7098_() {
-        return f_82480_;
-    }
-
     /** z() */
     public double m_7094_() {
         return f_82481_;
@@ -65,11 +60,6 @@ public class Vec3 {
     /** subtract */
     public Vec3 m_82546_(Vec3 v) {
         return m_82520_(-v.f_82479_, -v.f_82480_, -v.f_82481_);
-    }
-
-    /** vectorTo */
-    public Vec3 m_82505_(Vec3 v) {
-        return v.m_82546_(this);
     }
 
     /** scale */
@@ -113,11 +103,6 @@ public class Vec3 {
         return f_82479_ * f_82479_ + f_82481_ * f_82481_;
     }
 
-    /** distanceTo */
-    public double m_82554_(Vec3 v) {
-        return Math.sqrt(m_82557_(v));
-    }
-
     /** distanceToSqr */
     public double m_82557_(Vec3 v) {
         return m_82531_(v.f_82479_, v.f_82480_, v.f_82481_);
@@ -129,21 +114,10 @@ public class Vec3 {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** closerThan */
-    public boolean m_82509_(Vec3 v, double d) {
-        return m_82557_(v) < d * d;
-    }
-
     /** yRot: turns about the y axis by the angle in radians */
     public Vec3 m_82524_(float a) {
         double c = Math.cos(a), s = Math.sin(a);
         return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
-    }
-
-    /** xRot: turns about the x axis by the angle in radians */
-    public Vec3 m_82496_(float a) {
-        double c = Math.cos(a), s = Math.sin(a);
-        return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s);
     }
 
     @Override

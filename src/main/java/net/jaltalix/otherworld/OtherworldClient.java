@@ -39,7 +39,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.registries.RegistryObject;
+import net.jaltalix.otherworld.client.DialogueEvent;
 import net.jaltalix.otherworld.client.gui.screen.CharacterScreen;
+import net.jaltalix.otherworld.client.gui.screen.DialogueScreen;
 import net.jaltalix.otherworld.client.gui.screen.FakeInventoryScreen;
 import net.jaltalix.otherworld.client.gui.screen.OminousBookScreen;
 import net.jaltalix.otherworld.common.player.PlayerCharacter;
@@ -55,6 +57,9 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
  * The client half of the mod: renderers, layer definitions, menu screens, overlays and client state.
  */
 public class OtherworldClient {
+    /** The last answer of the person the player talks to; the dialogue screen takes input again once it is not blank. */
+    public static String currentOllamaChat;
+
     public static void init(IEventBus modBus) {
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterLayerDefinitions.class, OtherworldClient::registerLayerDefinitions);
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, OtherworldClient::registerRenderers);
@@ -140,6 +145,11 @@ public class OtherworldClient {
     /** After a Destiny Orb reset: lets the player choose the new character. */
     public static void handleCharacterScreen() {
         Minecraft.m_91087_().m_91152_(new CharacterScreen());
+    }
+
+    /** Opens the dialogue screen for the person the player interacted with. */
+    public static void openDialogue(AbstractPerson person) {
+        Minecraft.m_91087_().m_91152_(new DialogueScreen(person, DialogueEvent.INTERACT.getDescription()));
     }
 
     public static void openOminousBook() {

@@ -41,10 +41,6 @@ public abstract class AbstractWidget {
         this.message = message;
     }
 
-    public boolean isFocused() {
-        return focused;
-    }
-
     public void setFocused(boolean focused) {
         this.focused = focused;
     }

@@ -46,13 +46,6 @@ public class EditBox extends AbstractWidget {
         this.editable = editable;
     }
 
-    /** charTyped: adds the character while editable and focused */
-    public boolean m_5534_(char c, int modifiers) {
-        if (!editable || !isFocused() || value.length() >= maxLength) return false;
-        value += c;
-        return true;
-    }
-
     /** keyPressed: backspace (259) removes the last character while editable */
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {

@@ -20,8 +20,4 @@ public abstract class EntityRenderer<T extends Entity> {
     /** render */
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
     }
-
-    public float shadowRadius() {
-        return f_114477_;
-    }
 }

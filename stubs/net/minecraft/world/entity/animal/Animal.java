@@ -68,7 +68,7 @@ public abstract class Animal extends AgeableMob {
         if (!player.m_150110_().f_35937_) stack.m_41774_(1);
     }
 
-    /** canFallInLove, setInLove, isInLove, resetLove, getLoveCause */
+    /** canFallInLove, setInLove, isInLove, resetLove */
     public boolean m_5957_() {
         return inLove <= 0;
     }
@@ -85,11 +85,6 @@ public abstract class Animal extends AgeableMob {
 
     public void m_27594_() {
         this.inLove = 0;
-    }
-
-    @Nullable
-    public Player m_27592_() {
-        return loveCause == null ? null : m_9236_().m_46003_(loveCause);
     }
 
     /** canMate: two different animals of one class, both in love */

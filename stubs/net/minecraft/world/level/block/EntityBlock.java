@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's EntityBlock: a block that has a block entity and maybe a ticker for it.
 package net.minecraft.world.level.block;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -12,12 +10,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface EntityBlock {
     /** newBlockEntity */
-    @Nullable
     BlockEntity m_142194_(BlockPos pos, BlockState state);
 
     /** getTicker */
-    @Nullable
-    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        return null;
-    }
+    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) { return null; }
 }

@@ -4,17 +4,8 @@ package net.minecraft.world.level.border;
 import net.minecraft.core.BlockPos;
 
 public class WorldBorder {
-    private double centerX, centerZ;
-    private double size = 5.9999968E7D;
-
-    public void setCenter(double x, double z) {
-        this.centerX = x;
-        this.centerZ = z;
-    }
-
-    public void setSize(double size) {
-        this.size = size;
-    }
+    private final double centerX = 0.0D, centerZ = 0.0D;
+    private final double size = 5.9999968E7D;
 
     /** isWithinBounds */
     public boolean m_61937_(BlockPos pos) {

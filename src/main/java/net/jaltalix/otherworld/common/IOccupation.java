@@ -15,10 +15,6 @@ public interface IOccupation {
         return getOccupation() == Occupation.SOLDIER;
     }
 
-    default boolean isTraveler() {
-        return getOccupation() == Occupation.TRAVELER;
-    }
-
     default boolean isCriminal() {
         return getOccupation() == Occupation.CRIMINAL;
     }

@@ -11,16 +11,8 @@ public interface IRaces extends IVariant {
         return getRace() == Race.HUMAN;
     }
 
-    default boolean isOni() {
-        return getRace() == Race.ONI;
-    }
-
     default boolean isRoseian() {
         return getRace() == Race.ROSEIAN;
-    }
-
-    default boolean isFairie() {
-        return getRace() == Race.FAIRIE;
     }
 
     default boolean isEmberian() {

@@ -35,6 +35,8 @@ public class OtherworldConfigs {
         public final ForgeConfigSpec.BooleanValue spawnSoldierPatrols;
         public final ForgeConfigSpec.IntValue soldierPatrolCooldown;
         public final ForgeConfigSpec.BooleanValue doNpcsDefendLoot;
+        public final ForgeConfigSpec.ConfigValue<String> llmAddress;
+        public final ForgeConfigSpec.ConfigValue<String> llmModel;
 
         Server(ForgeConfigSpec.Builder builder) {
             builder.push("story");
@@ -47,6 +49,10 @@ public class OtherworldConfigs {
             builder.pop();
             builder.push("people");
             doNpcsDefendLoot = builder.comment("Whether persons of a structure defend their chest from players stealing from it.").define("doNpcsDefendLoot", true);
+            builder.pop();
+            builder.push("llm");
+            llmAddress = builder.comment("Address of the LLM server (Ollama's chat API) persons talk through.").define("llmAddress", "http://127.0.0.1:11434");
+            llmModel = builder.comment("The LLM model persons talk with.").define("llmModel", "llama3");
             builder.pop();
         }
     }

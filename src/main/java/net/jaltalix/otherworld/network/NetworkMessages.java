@@ -2,6 +2,8 @@ package net.jaltalix.otherworld.network;
 
 import net.jaltalix.otherworld.Otherworld;
 import net.jaltalix.otherworld.network.c2s.ChooseCharacterC2S;
+import net.jaltalix.otherworld.network.c2s.DialogueSayC2SPacket;
+import net.jaltalix.otherworld.network.s2c.DialogueAnswerS2C;
 import net.jaltalix.otherworld.network.s2c.SyncPlayerCharacterS2C;
 import net.jaltalix.otherworld.network.s2c.UpdateRedMoonRenderingS2C;
 import net.minecraft.resources.ResourceLocation;
@@ -34,6 +36,12 @@ public class NetworkMessages {
         INSTANCE.messageBuilder(UpdateRedMoonRenderingS2C.class, id(), NetworkDirection.PLAY_TO_CLIENT)
                 .decoder(UpdateRedMoonRenderingS2C::new).encoder(UpdateRedMoonRenderingS2C::toBytes)
                 .consumerMainThread(UpdateRedMoonRenderingS2C::handle).add();
+        INSTANCE.messageBuilder(DialogueSayC2SPacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
+                .decoder(DialogueSayC2SPacket::new).encoder(DialogueSayC2SPacket::toBytes)
+                .consumerMainThread(DialogueSayC2SPacket::handle).add();
+        INSTANCE.messageBuilder(DialogueAnswerS2C.class, id(), NetworkDirection.PLAY_TO_CLIENT)
+                .decoder(DialogueAnswerS2C::new).encoder(DialogueAnswerS2C::toBytes)
+                .consumerMainThread(DialogueAnswerS2C::handle).add();
     }
 
     public static <MSG> void sendToServer(MSG message) {

@@ -20,11 +20,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    /** getAttribute */
-    public Attribute m_22099_() {
-        return attribute;
-    }
-
     /** getBaseValue, setBaseValue */
     public double m_22115_() {
         return baseValue;
@@ -44,16 +39,6 @@ public class AttributeInstance {
         return attribute.m_6740_(result);
     }
 
-    /** getModifier, hasModifier */
-    @Nullable
-    public AttributeModifier m_22111_(UUID id) {
-        return modifiers.get(id);
-    }
-
-    public boolean m_22109_(AttributeModifier modifier) {
-        return modifiers.containsKey(modifier.m_22209_());
-    }
-
     /** addTransientModifier, addPermanentModifier */
     public void m_22118_(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
@@ -68,10 +53,6 @@ public class AttributeInstance {
     public void m_22120_(UUID id) {
         modifiers.remove(id);
         permanent.remove(id);
-    }
-
-    public void m_22130_(AttributeModifier modifier) {
-        m_22120_(modifier.m_22209_());
     }
 
     /** The permanent modifiers, which are saved. */

@@ -16,11 +16,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    /** hasAttribute */
-    public boolean m_22258_(Attribute attribute) {
-        return values.containsKey(attribute);
-    }
-
     /** getBaseValue */
     public double m_22245_(Attribute attribute) {
         Double value = values.get(attribute);

@@ -32,30 +32,8 @@ public class LookControl {
         f_24940_ = 2;
     }
 
-    public void m_148051_(Entity entity) {
-        m_24946_(entity.m_20185_(), entity.m_20188_(), entity.m_20189_());
-    }
-
     public void m_24960_(Entity entity, float yMax, float xMax) {
         m_24950_(entity.m_20185_(), entity.m_20188_(), entity.m_20189_(), yMax, xMax);
-    }
-
-    /** isLookingAtTarget */
-    public boolean m_186069_() {
-        return f_24940_ > 0;
-    }
-
-    /** getWantedX, getWantedY, getWantedZ */
-    public double m_24969_() {
-        return f_24941_;
-    }
-
-    public double m_24970_() {
-        return f_24942_;
-    }
-
-    public double m_24971_() {
-        return f_24943_;
     }
 
     /** tick */

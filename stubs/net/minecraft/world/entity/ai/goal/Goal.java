@@ -34,12 +34,8 @@ public abstract class Goal {
         return false;
     }
 
-    /** adjustedTickDelay, reducedTickDelay: every goal runs every tick in the stand-in, so delays stay as given */
+    /** adjustedTickDelay: every goal runs every tick in the stand-in, so the delay stays as given */
     protected int m_183277_(int ticks) {
-        return ticks;
-    }
-
-    protected static int m_186073_(int ticks) {
         return ticks;
     }
 

@@ -34,11 +34,6 @@ public class GoalSelector {
         lockedFlags.values().removeIf(w -> w.m_26015_() == goal);
     }
 
-    /** removeAllGoals */
-    public void m_262460_(Predicate<Goal> filter) {
-        for (WrappedGoal w : List.copyOf(availableGoals)) if (filter.test(w.m_26015_())) m_25363_(w.m_26015_());
-    }
-
     /** tick */
     public void m_25373_() {
         for (WrappedGoal w : availableGoals) {
@@ -67,26 +62,12 @@ public class GoalSelector {
         return w.m_7684_().stream().noneMatch(disabledFlags::contains);
     }
 
-    /** getRunningGoals, getAvailableGoals */
-    public Stream<WrappedGoal> m_25386_() {
-        return availableGoals.stream().filter(WrappedGoal::m_7620_);
-    }
-
-    public Set<WrappedGoal> m_148105_() {
-        return availableGoals;
-    }
-
-    /** enableControlFlag, disableControlFlag (as the callers' comments read them), setControlFlag */
+    /** enableControlFlag, disableControlFlag (as the callers' comments read them) */
     public void m_25355_(Goal.Flag flag) {
         disabledFlags.remove(flag);
     }
 
     public void m_25374_(Goal.Flag flag) {
         disabledFlags.add(flag);
-    }
-
-    public void m_25360_(Goal.Flag flag, boolean enabled) {
-        if (enabled) m_25355_(flag);
-        else m_25374_(flag);
     }
 }

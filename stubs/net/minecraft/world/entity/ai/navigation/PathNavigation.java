@@ -86,13 +86,9 @@ public abstract class PathNavigation {
         this.f_26497_ = speed;
     }
 
-    /** setCanFloat, canFloat */
+    /** setCanFloat */
     public void m_7008_(boolean canFloat) {
         this.canFloat = canFloat;
-    }
-
-    public boolean m_26576_() {
-        return canFloat;
     }
 
     /** tick */

@@ -83,18 +83,13 @@ public abstract class AbstractHorse extends Animal implements PlayerRideableJump
         return 0;
     }
 
-    /** isTamed, setTamed, getOwnerUUID, setOwnerUUID, tameWithName */
+    /** isTamed, setTamed, setOwnerUUID, tameWithName */
     public boolean m_30614_() {
         return flag(2);
     }
 
     public void m_30651_(boolean tamed) {
         flag(2, tamed);
-    }
-
-    @Nullable
-    public UUID m_30615_() {
-        return owner;
     }
 
     public void m_30586_(@Nullable UUID owner) {
@@ -108,13 +103,9 @@ public abstract class AbstractHorse extends Animal implements PlayerRideableJump
         return true;
     }
 
-    /** getTemper, setTemper, modifyTemper, getMaxTemper */
+    /** getTemper, modifyTemper, getMaxTemper */
     public int m_30624_() {
         return temper;
-    }
-
-    public void m_30649_(int temper) {
-        this.temper = temper;
     }
 
     public int m_30653_(int amount) {

@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-@FunctionalInterface
 public interface BlockEntityTicker<T extends BlockEntity> {
     /** tick */
     void m_155252_(Level level, BlockPos pos, BlockState state, T blockEntity);

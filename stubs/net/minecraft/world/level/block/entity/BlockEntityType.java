@@ -3,8 +3,6 @@ package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -13,15 +11,14 @@ public class BlockEntityType<T extends BlockEntity> {
     /** CHEST */
     public static final BlockEntityType<ChestBlockEntity> f_58918_ = new BlockEntityType<>(ChestBlockEntity::new, Set.of());
 
-    private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
+    public final BlockEntitySupplier<? extends T> factory;
+    public final Set<Block> validBlocks;
 
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
         this.factory = factory;
         this.validBlocks = validBlocks;
     }
 
-    @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
     }
@@ -39,9 +36,8 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>(factory, Set.of(blocks));
         }
 
-        /** build; the data fixer type is not used here */
-        public BlockEntityType<T> build(@Nullable Object dataType) {
-            return new BlockEntityType<>(this.factory, this.validBlocks);
+        public BlockEntityType<T> build(Object dataFixerType) {
+            return new BlockEntityType<>(factory, validBlocks);
         }
     }
 }

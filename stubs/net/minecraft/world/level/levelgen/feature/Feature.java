@@ -21,6 +21,7 @@ public abstract class Feature<FC extends FeatureConfiguration> {
         this.configCodec = configCodec;
     }
 
+    /** codec: reads the feature's settings from a datapack */
     public Codec<FC> configCodec() {
         return configCodec;
     }

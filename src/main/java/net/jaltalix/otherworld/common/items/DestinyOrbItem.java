@@ -45,7 +45,9 @@ public class DestinyOrbItem extends Item {
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         if(entity instanceof Player player) {
             level.m_5594_(player, player.m_20183_(), SoundEvents.f_12513_, SoundSource.PLAYERS, 1F, 1.0F);
-            // One orb is spent on both sides before the reset or screen opens.
+            // One orb is spent on both sides before the reset or screen opens; the client shows the
+            // orb as it was before.
+            ItemStack used = stack.m_41777_();
             stack.m_41774_(1);
             if(level instanceof ServerLevel serverLevel) {
                 PowerUtils.accessPlayerCharacter(player).fullReset(player, serverLevel, true);
@@ -53,7 +55,7 @@ public class DestinyOrbItem extends Item {
                 // DistExecutor keeps the Minecraft and client-screen classes from being touched
                 // outside the client.
                 DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
-                    Minecraft.m_91087_().f_91063_.m_109113_(stack.m_41777_());
+                    Minecraft.m_91087_().f_91063_.m_109113_(used);
                     OtherworldClient.handleCharacterScreen();
                 });
             }

@@ -1,5 +1,11 @@
 package net.jaltalix.otherworld.common.player;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.datafixers.util.Pair;
+
+import net.jaltalix.otherworld.ai.generated.AiQuest;
 import net.jaltalix.otherworld.common.IOccupation;
 import net.jaltalix.otherworld.common.IRaces;
 import net.jaltalix.otherworld.common.entity.npcs.data.CharacterVariation;
@@ -35,6 +41,8 @@ public class PlayerCharacter implements IRaces, IOccupation {
     private int alcoholTolerance;
     private int soberTicks;
     public ListTag fakeInventoryTag = new ListTag();
+    /** Quests persons gave in talks, each with the entity id of the person who gave it. */
+    public final List<Pair<AiQuest, Long>> aiQuests = new ArrayList<>();
 
     public PlayerCharacter() {
         reset(RandomSource.m_216327_());
@@ -51,6 +59,7 @@ public class PlayerCharacter implements IRaces, IOccupation {
         this.alcoholTolerance = DEFAULT_ALCOHOL_TOLERANCE;
         this.soberTicks = 0;
         this.fakeInventoryTag.clear();
+        this.aiQuests.clear();
     }
 
     /**
@@ -148,6 +157,11 @@ public class PlayerCharacter implements IRaces, IOccupation {
             NetworkMessages.sendToPlayer(new SyncPlayerCharacterS2C(this.save()), serverPlayer);
     }
 
+    /** Takes a quest a person gave, unless the character has it already. */
+    public void addAiQuest(AiQuest quest, long assigner) {
+        if (this.aiQuests.stream().noneMatch(held -> held.getFirst().equals(quest))) this.aiQuests.add(Pair.of(quest, assigner));
+    }
+
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
         tag.m_128359_("Race", this.race.name());
@@ -160,6 +174,9 @@ public class PlayerCharacter implements IRaces, IOccupation {
         tag.m_128405_("AlcoholTolerance", this.alcoholTolerance);
         tag.m_128405_("SoberTicks", this.soberTicks);
         tag.m_128365_("FakeInventory", this.fakeInventoryTag.m_6426_());
+        ListTag quests = new ListTag();
+        for (Pair<AiQuest, Long> quest : this.aiQuests) quests.add(quest.getFirst().save(quest.getSecond(), List.of()));
+        tag.m_128365_("AiQuests", quests);
         return tag;
     }
 
@@ -179,6 +196,11 @@ public class PlayerCharacter implements IRaces, IOccupation {
             character.alcoholTolerance = tag.m_128451_("AlcoholTolerance");
             character.soberTicks = tag.m_128451_("SoberTicks");
             character.fakeInventoryTag = tag.m_128437_("FakeInventory", 10);
+            ListTag quests = tag.m_128437_("AiQuests", 10);
+            for (int i = 0; i < quests.size(); i++) {
+                AiQuest quest = AiQuest.load(quests.m_128728_(i));
+                if (quest != null) character.aiQuests.add(Pair.of(quest, quests.m_128728_(i).m_128454_("assigner")));
+            }
         }
         return character;
     }

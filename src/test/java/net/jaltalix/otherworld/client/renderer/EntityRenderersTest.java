@@ -29,6 +29,7 @@ import net.jaltalix.otherworld.common.entity.Yeti;
 import net.jaltalix.otherworld.common.entity.npcs.Human;
 import net.jaltalix.otherworld.common.entity.npcs.Roseian;
 import net.jaltalix.otherworld.common.entity.npcs.data.CharacterVariation;
+import net.jaltalix.otherworld.common.items.MobArmorItem;
 import net.jaltalix.otherworld.registry.OtherworldEntities;
 import net.jaltalix.otherworld.registry.OtherworldItems;
 import net.minecraft.client.Minecraft;
@@ -150,10 +151,11 @@ class EntityRenderersTest {
     void phlympModelPlaysItsFloatingAnimation() {
         Phlymp phlymp = spawn(OtherworldEntities.PHLYMP.get());
         RenderType type = RenderType.m_110458_(new ResourceLocation("otherworld", "textures/entity/animal/phlymp.png"));
-        float top = (float) render(phlymp).of(type).stream().mapToDouble(v -> v[1]).max().orElseThrow();
+        // The first eight vertices are the corners of the body box of the "root" part.
+        float top = render(phlymp).of(type).get(0)[1];
         // FLOATING bobs the root 2 pixels up at its start and 1 pixel up a second later (21 ticks).
         phlymp.f_19797_ += 21;
-        float later = (float) render(phlymp).of(type).stream().mapToDouble(v -> v[1]).max().orElseThrow();
+        float later = render(phlymp).of(type).get(0)[1];
         assertEquals(1.0F / 16.0F, top - later, 0.002F);
     }
 
@@ -163,7 +165,7 @@ class EntityRenderersTest {
         assertEquals(1, render(grizzly).drawn.size());
         ItemStack armour = new ItemStack(OtherworldItems.GRIZZLY_ARMOR.get());
         grizzly.setArmor(armour);
-        ResourceLocation texture = ((net.jaltalix.otherworld.common.items.MobArmorItem) armour.m_41720_()).getTexture();
+        ResourceLocation texture = ((MobArmorItem) armour.m_41720_()).getTexture();
         assertFalse(render(grizzly).of(RenderType.m_110473_(texture)).isEmpty());
         grizzly.m_6863_(true);
         assertNull(render(grizzly).of(RenderType.m_110473_(texture)));

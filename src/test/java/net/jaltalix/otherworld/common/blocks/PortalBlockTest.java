@@ -13,7 +13,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -51,7 +50,7 @@ class PortalBlockTest {
 
     private static InteractionResult useTotem(Level level, BlockPos clicked) {
         ItemStack totem = new ItemStack(OtherworldItems.OTHERWORLD_TOTEM.get());
-        return totem.m_41661_(new UseOnContext(level, null, InteractionHand.MAIN_HAND, totem, new BlockHitResult(Vec3.m_82512_(clicked), Direction.UP, clicked, false)));
+        return totem.m_41661_(new UseOnContext(level, new BlockHitResult(Vec3.m_82512_(clicked), Direction.UP, clicked, false)));
     }
 
     @Test

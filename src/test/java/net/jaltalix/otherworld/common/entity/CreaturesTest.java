@@ -2,9 +2,8 @@ package net.jaltalix.otherworld.common.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.function.BooleanSupplier;
@@ -23,6 +22,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffects;
@@ -30,11 +30,13 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.SmallFireball;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -121,6 +123,10 @@ class CreaturesTest {
         assertTrue(use(bear, ItemStack.f_41583_));
         assertSame(bear, game.player.m_20202_());
         assertSame(game.player, bear.m_6688_());
+        game.player.f_20902_ = 1;
+        double z = bear.m_20189_();
+        tick(5);
+        assertTrue(bear.m_20189_() > z + 0.3, "ridden forward to " + bear.m_20189_());
         float health = bear.m_21223_();
         assertFalse(bear.m_6469_(game.level.m_269111_().m_269079_(DamageTypes.f_268469_, null, null), 4));
         assertFalse(bear.m_6469_(game.level.m_269111_().m_269079_(DamageTypes.f_268440_, null, null), 4));
@@ -130,7 +136,11 @@ class CreaturesTest {
     }
 
     @Test
-    void aggressiveAnimalsDontSpawnNaturallyInOtheranStructures() {
+    void spawnRulesKeepAggressiveAnimalsOutOfOtheranStructuresAndIceCubesOutOfPeaceful() {
+        game.level.setDifficulty(Difficulty.PEACEFUL);
+        for (int i = 0; i < 20; i++) {
+            assertFalse(SpawnPlacements.m_217074_(OtherworldEntities.ICE_CUBE.get(), game.level, MobSpawnType.NATURAL, BlockPos.f_121853_, game.level.f_46441_));
+        }
         game.level.m_215010_().addStructure(new OtheranVillageStructure(), new AABB(-20, 0, -20, 20, 128, 20));
         assertTrue(OtherworldEntities.GRIZZLY.get().m_20592_(game.level, new BlockPos(5, 64, 5), MobSpawnType.NATURAL).m_213877_());
         assertFalse(OtherworldEntities.FERAL_WOLF.get().m_20592_(game.level, new BlockPos(30, 64, 30), MobSpawnType.NATURAL).m_213877_());
@@ -175,9 +185,10 @@ class CreaturesTest {
 
     @Test
     void crystlingHeadBlockAndFoodFollowItsWorld() {
+        assertEquals(Worlds.ROSEIA, spawn(OtherworldEntities.CRYSTLING, 2.5, 64, 0.5).getWorldType());
+        game.level.setBiome(Biomes.holder(Biomes.f_48203_));
         Crystling crystling = spawn(OtherworldEntities.CRYSTLING, 2.5, 64, 0.5);
-        assertEquals(Worlds.ROSEIA, crystling.getWorldType());
-        crystling.setWorldType(Worlds.EMBERIA);
+        assertEquals(Worlds.EMBERIA, crystling.getWorldType());
         assertTrue(crystling.m_6898_(new ItemStack(OtherworldItems.SPICEROOT_SEEDS.get())));
         assertFalse(crystling.m_6898_(new ItemStack(OtherworldItems.ROSERYE_SEEDS.get())));
         assertTrue(crystling.m_5825_());
@@ -187,6 +198,19 @@ class CreaturesTest {
         crystling.m_6469_(game.level.m_269111_().m_269264_(), 100);
         assertTrue(game.level.m_6443_(ItemEntity.class, crystling.m_20191_().m_82400_(1), e -> true).stream()
                 .anyMatch(e -> e.m_32055_().m_150930_(OtherworldBlocks.MAGMA_CRYSTAL.get().m_5456_())));
+    }
+
+    @Test
+    void crystlingKeepsItsVariantWhenNoneIsSavedAndRefusesAnUnknownOne() {
+        Crystling crystling = OtherworldEntities.CRYSTLING.get().m_20615_(game.level);
+        crystling.setWorldType(Worlds.GLACEIA);
+        assertFalse(crystling.m_142079_());
+        CompoundTag tag = crystling.m_20240_(new CompoundTag());
+        tag.m_128473_("Variant");
+        crystling.m_20258_(tag);
+        assertEquals(Worlds.GLACEIA, crystling.getWorldType());
+        tag.m_128359_("Variant", "NOWHERE");
+        assertThrows(IllegalArgumentException.class, () -> crystling.m_20258_(tag));
     }
 
     @Test

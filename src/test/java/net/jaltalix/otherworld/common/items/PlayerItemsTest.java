@@ -102,6 +102,7 @@ class PlayerItemsTest {
 
         use(world.client, orb);
         CharacterScreen screen = assertInstanceOf(CharacterScreen.class, Minecraft.m_91087_().f_91080_);
+        assertTrue(Minecraft.m_91087_().f_91063_.activatedItem.m_150930_(orb));
         Button race = (Button) screen.renderables.get(0), sex = (Button) screen.renderables.get(1), done = (Button) screen.renderables.get(2);
         for (int i = 0; i < Race.ICEIAN.ordinal(); i++) race.m_5691_();
         sex.m_5691_();

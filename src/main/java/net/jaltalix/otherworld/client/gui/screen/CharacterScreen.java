@@ -1,5 +1,7 @@
 package net.jaltalix.otherworld.client.gui.screen;
 
+import java.util.Locale;
+
 import net.jaltalix.otherworld.common.IRaces;
 import net.jaltalix.otherworld.network.NetworkMessages;
 import net.jaltalix.otherworld.network.c2s.ChooseCharacterC2S;
@@ -39,7 +41,7 @@ public class CharacterScreen extends Screen {
     }
 
     private Component raceLabel() {
-        return Component.m_237115_("race.otherworld." + this.race.name().toLowerCase(java.util.Locale.ROOT));
+        return Component.m_237115_("race.otherworld." + this.race.name().toLowerCase(Locale.ROOT));
     }
 
     private Component sexLabel() {

@@ -68,6 +68,7 @@ public class DialogueScreen extends Screen {
     private void chat(String say, boolean history) {
         NetworkMessages.sendToServer(new DialogueSayC2SPacket(interactingWith, say, event, history));
         // Input stays locked after every send until tick sees a non-blank reply.
+        OtherworldClient.currentOllamaChat = null;
         input.m_94186_(false);
         // Prison dialogue applies only when both the NPC and the player character are in prison.
         if (interactingWith.isInPrison() && OtherworldClient.getPlayerCharacter().isInPrison())

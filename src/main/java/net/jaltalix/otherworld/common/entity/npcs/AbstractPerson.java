@@ -4,6 +4,9 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.jaltalix.otherworld.Otherworld;
+import net.jaltalix.otherworld.OtherworldClient;
+import net.jaltalix.otherworld.ai.generated.AiDialogue;
+import net.jaltalix.otherworld.ai.generated.AiMemory;
 import net.jaltalix.otherworld.client.Dialogue;
 import net.jaltalix.otherworld.client.DialogueEvent;
 import net.jaltalix.otherworld.common.IOccupation;
@@ -22,7 +25,6 @@ import net.jaltalix.otherworld.registry.OtherworldEntities;
 import net.jaltalix.otherworld.util.Utils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -42,6 +44,11 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.InventoryCarrier;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.DistExecutor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -78,6 +85,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
     @Nullable
     protected AIBrain brain;
     private boolean inLevelData;
+    protected AiMemory aiMemory = new AiMemory();
 
     protected AbstractPerson(EntityType<? extends AbstractPerson> type, Level level) {
         super(type, level);
@@ -194,10 +202,6 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
     public void setOccupation(Occupation occupation, int status) {
         this.f_19804_.m_135381_(DATA_OCCUPATION, occupation.name());
         this.occupationStatus = status;
-    }
-
-    public int getOccupationStatus() {
-        return this.occupationStatus;
     }
 
     public boolean isBrute() {
@@ -402,7 +406,23 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
      * Tells the player what this person says about the event.
      */
     public void sayTo(Player player, DialogueEvent event, String extra, boolean history) {
-        player.m_213846_(Component.m_237113_("<" + this.m_5446_().getString() + "> " + event.getDescription() + (extra.isEmpty() ? "" : " " + extra)));
+        if (player instanceof ServerPlayer serverPlayer)
+            AiDialogue.say(this, serverPlayer, event.getDescription(), event.getDescription() + (extra.isEmpty() ? "" : " " + extra), history);
+    }
+
+    /**
+     * On the client, interacting opens the dialogue screen for this person.
+     */
+    @Override
+    protected InteractionResult m_6071_(Player player, InteractionHand hand) {
+        if (hand != InteractionHand.MAIN_HAND) return super.m_6071_(player, hand);
+        if (this.m_9236_().f_46443_) DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> OtherworldClient.openDialogue(this));
+        return InteractionResult.m_19078_(this.m_9236_().f_46443_);
+    }
+
+    /** What the person remembers of players, for its talks. */
+    public AiMemory getAiMemory() {
+        return this.aiMemory;
     }
 
     /**
@@ -478,6 +498,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         if (this.m_9236_() instanceof ServerLevel) {
             this.joinLevelData();
             this.tickHunger();
+            this.aiMemory.tick();
         }
     }
 
@@ -521,6 +542,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         tag.m_128359_("SpawnType", this.spawnType.name());
         if (!this.banner.m_41619_()) tag.m_128365_("Banner", this.banner.m_41739_(new CompoundTag()));
         tag.m_128365_("PersonData", this.personData.saveData());
+        tag.m_128365_("AiMemory", this.aiMemory.save());
     }
 
     @Override
@@ -539,5 +561,6 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         if (tag.m_128441_("SpawnType")) this.spawnType = MobSpawnType.valueOf(tag.m_128461_("SpawnType"));
         this.banner = tag.m_128441_("Banner") ? ItemStack.m_41712_(tag.m_128469_("Banner")) : ItemStack.f_41583_;
         if (tag.m_128441_("PersonData")) this.personData = PersonData.readData(tag.m_128469_("PersonData"));
+        this.aiMemory = AiMemory.read(tag.m_128437_("AiMemory", 10));
     }
 }

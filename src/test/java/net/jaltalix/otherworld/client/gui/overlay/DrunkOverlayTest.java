@@ -47,7 +47,7 @@ class DrunkOverlayTest {
         Minecraft.m_91087_().joinServer(player);
         PlayerCharacter character = PowerUtils.accessPlayerCharacter(player);
 
-        assertEquals(0.0F, clientTicks(3));
+        assertEquals(0.0F, clientTicks(100));
         assertEquals(List.of(), drawHud());
         // Two drinks stay below the tolerance of three; the third one makes the client's character drunk.
         character.onConsumedAlcohol(player);

@@ -30,13 +30,9 @@ public class NameGenerator {
         }
     }
 
-    public String getName(AbstractPerson person) {
+    public void createName(AbstractPerson person) {
         Map<String, List<String>> race = this.names.getOrDefault(person.getRace().name().toLowerCase(Locale.ROOT), this.names.get("human"));
         List<String> list = race.get(person.isMale() ? "male" : "female");
-        return list.get(person.m_217043_().m_188503_(list.size()));
-    }
-
-    public void createName(AbstractPerson person) {
-        person.m_6593_(Component.m_237113_(this.getName(person)));
+        person.m_6593_(Component.m_237113_(list.get(person.m_217043_().m_188503_(list.size()))));
     }
 }

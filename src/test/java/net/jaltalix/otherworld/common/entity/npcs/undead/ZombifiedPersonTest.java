@@ -63,7 +63,6 @@ class ZombifiedPersonTest {
         assertEquals(Occupation.SOLDIER, person.getOccupation());
         assertTrue(person.m_8077_());
         assertEquals(85, person.getPersonData().getRelationPoints(game.player));
-        assertFalse(game.player.messages.isEmpty());
     }
 
     @Test

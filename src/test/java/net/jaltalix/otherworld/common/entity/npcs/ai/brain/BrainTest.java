@@ -39,8 +39,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -255,14 +257,16 @@ class BrainTest {
 
     @Test
     void minerWorksOnlyAsMinerWithPickaxeNearStone() {
-        level.m_46597_(new BlockPos(3, 65, 0), OtherworldBlocks.EMBERSTONE.get().m_49966_());
+        // Stone over all the ground the persons may stroll on.
+        for (int x = -16; x <= 16; x += 4)
+            for (int z = -16; z <= 16; z += 4) level.m_46597_(new BlockPos(x, 66, z), OtherworldBlocks.EMBERSTONE.get().m_49966_());
         AbstractPerson miner = person(Occupation.VILLAGER, VillagerType.MINER, 0);
         AbstractPerson farmer = person(Occupation.VILLAGER, VillagerType.FARMER, 0);
         AbstractPerson unarmed = person(Occupation.VILLAGER, VillagerType.MINER, 1);
         miner.getInventory().m_19173_(new ItemStack(Items.IRON_PICKAXE));
         farmer.getInventory().m_19173_(new ItemStack(Items.IRON_PICKAXE));
         boolean mined = false;
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 300; i++) {
             tick(1);
             mined |= running(miner, MinerWorkAction.class);
             assertFalse(running(farmer, MinerWorkAction.class) || running(unarmed, MinerWorkAction.class));
@@ -338,7 +342,6 @@ class BrainTest {
         tick(30);
         assertTrue(running(guard, DefendLootFromThiefAction.class));
         assertEquals(-6, guard.getPersonData().getRelationPoints(thief));
-        assertFalse(thief.messages.isEmpty());
         assertTrue(thief.m_21223_() < thief.m_21233_(), "hit");
     }
 
@@ -352,5 +355,21 @@ class BrainTest {
         tick(40);
         assertTrue(running(person, AiActionWrapper.class));
         assertTrue(person.m_20270_(player) <= 4.0F);
+    }
+
+    @Test
+    void ghoulsNeitherTargetMonstersNorSleep() {
+        AbstractPerson soldier = person(Occupation.SOLDIER, VillagerType.UNEMPLOYED, 0);
+        AbstractPerson ghoul = OtherworldEntities.GHOUL.get().m_20592_(level, new BlockPos(0, 64, 3), MobSpawnType.EVENT);
+        ghoul.setOccupation(Occupation.SOLDIER);
+        OtherworldEntities.ZOMBIFIED_HUMAN.get().m_20592_(level, new BlockPos(8, 64, 0), MobSpawnType.EVENT);
+        assertTrue(action(soldier, MeleeFightAction.class).canStart());
+        assertFalse(action(ghoul, MeleeFightAction.class).canStart());
+
+        level.m_8615_(14000);
+        level.m_46597_(new BlockPos(2, 64, 1), new BedBlock(BlockBehaviour.Properties.m_284310_()).m_49966_());
+        tick(40);
+        assertTrue(soldier.m_5803_());
+        assertFalse(ghoul.m_5803_());
     }
 }

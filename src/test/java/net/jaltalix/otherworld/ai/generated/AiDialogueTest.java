@@ -1,0 +1,167 @@
+package net.jaltalix.otherworld.ai.generated;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import example.LlmStandIn;
+import net.jaltalix.otherworld.OtherworldClient;
+import net.jaltalix.otherworld.PlayerFixture;
+import net.jaltalix.otherworld.client.DialogueEvent;
+import net.jaltalix.otherworld.client.gui.screen.DialogueScreen;
+import net.jaltalix.otherworld.common.OtherworldConfigs;
+import net.jaltalix.otherworld.common.entity.npcs.Human;
+import net.jaltalix.otherworld.common.player.PlayerCharacter;
+import net.jaltalix.otherworld.common.util.PowerUtils;
+import net.jaltalix.otherworld.network.NetworkMessages;
+import net.jaltalix.otherworld.network.c2s.DialogueSayC2SPacket;
+import net.jaltalix.otherworld.registry.OtherworldEntities;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.MobSpawnType;
+
+/**
+ * T1-T3: talking to persons through the LLM stand-in, their memories, and the actions and quests in their answers.
+ */
+class AiDialogueTest {
+    static PlayerFixture game;
+    static LlmStandIn llm;
+
+    @BeforeAll
+    static void start() throws IOException {
+        game = new PlayerFixture();
+        llm = new LlmStandIn();
+        OtherworldConfigs.SERVER.llmAddress.set(llm.address());
+    }
+
+    @AfterAll
+    static void stop() {
+        llm.stop();
+        OtherworldConfigs.SERVER.llmAddress.set(null);
+    }
+
+    static Human person(int x) {
+        return OtherworldEntities.HUMAN.get().m_20592_(game.level, new BlockPos(x, 0, 0), MobSpawnType.EVENT);
+    }
+
+    /** Runs the server until the player's client has an answer (null if none comes). */
+    static String answer() throws InterruptedException {
+        for (int i = 0; i < 200 && OtherworldClient.currentOllamaChat == null; i++) {
+            Thread.sleep(10);
+            game.server.tickServer();
+        }
+        return OtherworldClient.currentOllamaChat;
+    }
+
+    static String say(Human person, String text) throws InterruptedException {
+        OtherworldClient.currentOllamaChat = null;
+        NetworkMessages.sendToServer(new DialogueSayC2SPacket(person, text, DialogueEvent.INTERACT.getDescription(), true));
+        return answer();
+    }
+
+    /** Backspace takes a character off only while the box is editable. */
+    static boolean editable(EditBox box) {
+        box.m_94144_("x");
+        return box.m_7933_(259, 0, 0);
+    }
+
+    @Test
+    void whatIsTypedReachesTheLlmAndItsAnswerUnlocksTheScreenAndShowsInTheChat() throws InterruptedException {
+        Human person = person(0);
+        Human shown = OtherworldEntities.HUMAN.get().m_20615_(Minecraft.m_91087_().f_91073_);
+        shown.m_20084_(person.m_20148_());
+        shown.m_6096_(game.client, InteractionHand.MAIN_HAND);
+        DialogueScreen screen = assertInstanceOf(DialogueScreen.class, Minecraft.m_91087_().f_91080_);
+        EditBox box = (EditBox) screen.renderables.get(0);
+        assertFalse(editable(box), "locked until the greeting is answered");
+        assertEquals("Hello", answer());
+        screen.m_86600_();
+        box.m_94144_("Nice hat");
+        box.m_7933_(257, 0, 0);
+        assertEquals("", box.m_94155_());
+        screen.m_86600_();
+        assertFalse(editable(box), "locked again until answered");
+        assertEquals("Nice hat", answer());
+        screen.m_86600_();
+        assertTrue(editable(box));
+        String name = person.m_5446_().getString();
+        List<String> chat = game.client.messages.stream().map(m -> m.getString()).toList();
+        assertEquals(List.of("<" + name + "> Hello", game.client.m_5446_().getString() + ": Nice hat", "<" + name + "> Nice hat"), chat.subList(chat.size() - 3, chat.size()));
+        String prompt = llm.requests.get(llm.requests.size() - 1).getAsJsonArray("messages").get(0).getAsJsonObject().get("content").getAsString();
+        assertTrue(prompt.contains("You are " + name) && prompt.contains(DialogueEvent.INTERACT.getDescription()), prompt);
+        assertTrue(prompt.contains("- Last Conversation: The player said \"Hello\" and you answered \"Hello\""), prompt);
+
+        // A blank message is neither sent nor cleared.
+        box.m_94144_("   ");
+        box.m_7933_(257, 0, 0);
+        assertEquals("   ", box.m_94155_());
+        assertEquals("Nice hat", OtherworldClient.currentOllamaChat);
+    }
+
+    @Test
+    void eventsAreSaidThroughTheLlmAndAnUnreachableOneLeavesTheChatLocked() throws Exception {
+        Human person = person(0);
+        OtherworldClient.currentOllamaChat = null;
+        person.sayToWithinRange(game.player, DialogueEvent.YELL_AT_SPOUSE_ATTACKER, "Mira", 16.0F, false, false);
+        assertEquals(DialogueEvent.YELL_AT_SPOUSE_ATTACKER.getDescription() + " Mira", answer());
+        LlmStandIn gone = new LlmStandIn();
+        gone.stop();
+        OtherworldConfigs.SERVER.llmAddress.set(gone.address());
+        try {
+            assertNull(say(person, "Hello?"));
+        } finally {
+            OtherworldConfigs.SERVER.llmAddress.set(llm.address());
+        }
+    }
+
+    @Test
+    void anActionLineMakesThePersonFollowThePlayer() throws InterruptedException {
+        Human person = person(12);
+        assertEquals("Lead the way.", say(person, "Lead the way.\\nACTION: FOLLOW"));
+        for (int i = 0; i < 40; i++) game.server.tickServer();
+        assertTrue(person.m_20270_(game.player) <= 4.0F);
+    }
+
+    @Test
+    void aQuestLineBecomesThePlayersQuestAndSurvivesSaveAndLoadAMalformedOneIsDropped() throws InterruptedException {
+        Human person = person(0);
+        String quest = "bread_run;Bread Run;Bring me bread.;HUMAN-TRAVELER-HUMAN-FARMER;OBTAIN_ITEM-minecraft:bread'3;otherworld:onyx_boots'1;10;24000";
+        assertEquals("Here.", say(person, "Here.\\nQUEST: " + quest + "\\nQUEST: broken;Broken;No context"));
+        ServerPlayer loaded = new ServerPlayer(game.server, game.level);
+        loaded.m_20258_(game.player.m_20240_(new CompoundTag()));
+        PlayerCharacter character = PowerUtils.accessPlayerCharacter(loaded);
+        assertEquals(1, character.aiQuests.size());
+        AiQuest given = character.aiQuests.get(0).getFirst();
+        assertEquals(quest, given.rawOutput);
+        assertEquals("Bread Run", given.getDisplayName().getString());
+        assertEquals(person.m_19879_(), character.aiQuests.get(0).getSecond());
+    }
+
+    @Test
+    void memoriesAreForgottenOnTimeSharedOnesStayAndPlayersOnesAreSaved() {
+        Human person = person(0);
+        AiMemory memory = person.getAiMemory();
+        UUID id = game.player.m_20148_();
+        memory.addMemory(id, AiMemory.MemoryKey.PLAYER_LIKES, "bread", 3);
+        memory.addMemory(id, AiMemory.MemoryKey.PLAYER_ORIGIN, "the overworld", 0);
+        memory.addMemory(id, AiMemory.MemoryKey.NPC_TASK, "guard the gate", 2);
+        game.server.tickServer();
+        game.server.tickServer();
+        CompoundTag saved = person.m_20240_(new CompoundTag());
+        game.server.tickServer();
+        assertEquals("\nYOUR MEMORY:\n- Player's Origin: the overworld\n- Your Current Task: guard the gate\n", memory.getPrompt(id));
+        Human loaded = OtherworldEntities.HUMAN.get().m_20615_(game.level);
+        loaded.m_20258_(saved);
+        assertEquals("\nYOUR MEMORY:\n- Player Likes: bread\n- Player's Origin: the overworld\n", loaded.getAiMemory().getPrompt(id));
+    }
+}
