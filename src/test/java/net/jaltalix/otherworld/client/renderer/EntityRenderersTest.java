@@ -38,6 +38,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
@@ -113,15 +114,14 @@ class EntityRenderersTest {
 
     @Test
     void everyEntityTypeIsDrawnByItsRenderer() {
-        int drawnByModel = 0;
         for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES.getValues()) {
             if (!EntityType.m_20613_(type).getNamespace().equals("otherworld")) continue;
             Entity entity = spawn(type);
-            assertNotNull(Minecraft.m_91087_().m_91290_().m_114382_(entity), type.toString());
-            if (!render(entity).drawn.isEmpty()) drawnByModel++;
+            EntityRenderer<?> renderer = Minecraft.m_91087_().m_91290_().m_114382_(entity);
+            assertNotNull(renderer, type.toString());
+            // Only the creatures without a model of their own (feral wolf, goateer, pyroboar, whisp, fairling) draw nothing.
+            assertEquals(renderer instanceof NoopRenderer, render(entity).drawn.isEmpty(), type.toString());
         }
-        // All but the five creatures without a model of their own (feral wolf, goateer, pyroboar, whisp, fairling).
-        assertEquals(ForgeRegistries.ENTITY_TYPES.getValues().stream().filter(t -> EntityType.m_20613_(t).getNamespace().equals("otherworld")).count() - 5, drawnByModel);
     }
 
     /** Height of the model as the renderer draws it, over its height drawn unscaled. */
