@@ -16,6 +16,7 @@ final class ModLoaderEvents {
     }
 
     static List<Event> clientSetup() {
-        return List.of(new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new RegisterGuiOverlaysEvent());
+        return List.of(new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new EntityRenderersEvent.AddLayers(),
+                new RegisterGuiOverlaysEvent());
     }
 }

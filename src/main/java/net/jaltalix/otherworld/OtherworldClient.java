@@ -7,6 +7,13 @@ import java.util.Set;
 import net.jaltalix.otherworld.client.gui.overlay.DrunkOverlay;
 import net.jaltalix.otherworld.client.layers.FairieWingsLayer;
 import net.jaltalix.otherworld.client.layers.IceCubeOuterLayer;
+import net.jaltalix.otherworld.client.layers.RoseianGlowLayer;
+import net.jaltalix.otherworld.client.layers.variant.ClothingLayer;
+import net.jaltalix.otherworld.client.layers.variant.EyeWhitesLayer;
+import net.jaltalix.otherworld.client.layers.variant.EyesLayer;
+import net.jaltalix.otherworld.client.layers.variant.FaceLayer;
+import net.jaltalix.otherworld.client.layers.variant.HairLayer;
+import net.jaltalix.otherworld.client.layers.variant.SkinLayer;
 import net.jaltalix.otherworld.client.model.ModelCrystling;
 import net.jaltalix.otherworld.client.model.ModelEmberDragon;
 import net.jaltalix.otherworld.client.model.ModelGrizzly;
@@ -31,8 +38,11 @@ import net.jaltalix.otherworld.client.renderer.ZombifiedPersonEntityRenderer;
 import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
 import net.jaltalix.otherworld.common.entity.npcs.undead.ZombifiedPerson;
 import net.jaltalix.otherworld.registry.OtherworldEntities;
+import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.SlimeModel;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -63,6 +73,7 @@ public class OtherworldClient {
     public static void init(IEventBus modBus) {
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterLayerDefinitions.class, OtherworldClient::registerLayerDefinitions);
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, OtherworldClient::registerRenderers);
+        modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.AddLayers.class, OtherworldClient::addPlayerLayers);
         modBus.addListener(EventPriority.NORMAL, false, RegisterGuiOverlaysEvent.class, OtherworldClient::registerOverlays);
         modBus.addListener(EventPriority.NORMAL, false, FMLClientSetupEvent.class, OtherworldClient::clientSetup);
     }
@@ -127,6 +138,20 @@ public class OtherworldClient {
 
     private static <T extends Entity> void registerNothing(EntityRenderersEvent.RegisterRenderers event, Set<EntityType<?>> done, EntityType<T> type) {
         register(event, done, type, NoopRenderer::new);
+    }
+
+    /** Players get the variant layers and the Roseian glow, in the order the person renderers add them. */
+    private static void addPlayerLayers(EntityRenderersEvent.AddLayers event) {
+        for (String skin : List.of("default", "slim")) {
+            LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> renderer = event.getSkin(skin);
+            renderer.m_115326_(new SkinLayer<>(renderer));
+            renderer.m_115326_(new FaceLayer<>(renderer));
+            renderer.m_115326_(new EyeWhitesLayer<>(renderer));
+            renderer.m_115326_(new EyesLayer<>(renderer));
+            renderer.m_115326_(new HairLayer<>(renderer));
+            renderer.m_115326_(new ClothingLayer<>(renderer));
+            renderer.m_115326_(new RoseianGlowLayer<>(renderer));
+        }
     }
 
     private static void registerOverlays(RegisterGuiOverlaysEvent event) {

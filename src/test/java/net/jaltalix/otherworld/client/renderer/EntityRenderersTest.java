@@ -18,9 +18,12 @@ import org.junit.jupiter.api.Test;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.jaltalix.otherworld.PlayerFixture;
 import net.jaltalix.otherworld.client.layers.RoseianGlowLayer;
 import net.jaltalix.otherworld.client.layers.variant.SkinLayer;
 import net.jaltalix.otherworld.common.IOccupation.Occupation;
+import net.jaltalix.otherworld.common.IRaces.Race;
+import net.jaltalix.otherworld.common.OtherworldConfigs;
 import net.jaltalix.otherworld.common.entity.EmberDragon;
 import net.jaltalix.otherworld.common.entity.Grizzly;
 import net.jaltalix.otherworld.common.entity.Phlymp;
@@ -30,6 +33,8 @@ import net.jaltalix.otherworld.common.entity.npcs.Human;
 import net.jaltalix.otherworld.common.entity.npcs.Roseian;
 import net.jaltalix.otherworld.common.entity.npcs.data.CharacterVariation;
 import net.jaltalix.otherworld.common.items.MobArmorItem;
+import net.jaltalix.otherworld.common.player.PlayerCharacter;
+import net.jaltalix.otherworld.common.util.PowerUtils;
 import net.jaltalix.otherworld.registry.OtherworldEntities;
 import net.jaltalix.otherworld.registry.OtherworldItems;
 import net.minecraft.client.Minecraft;
@@ -200,5 +205,31 @@ class EntityRenderersTest {
         for (float[] v : skin) assertArrayEquals(new float[]{0x33 / 255F, 0x66 / 255F, 0x99 / 255F, 1.0F}, new float[]{v[3], v[4], v[5], v[6]});
         human.m_6842_(true);
         assertTrue(render(human).drawn.isEmpty());
+    }
+
+    @Test
+    void clientPlayerIsDrawnWithTheLayersOfItsCharacter() {
+        PlayerFixture fx = new PlayerFixture();
+        PlayerCharacter character = PowerUtils.accessPlayerCharacter(fx.player);
+        character.choose(Race.ROSEIAN, false, fx.level.m_213780_());
+        character.sendPacket(fx.player);
+        RenderType glow = RenderType.m_110488_(new ResourceLocation("otherworld", "textures/entity/glow/roseian_female.png"));
+        assertNotNull(render(fx.client).of(glow));
+        OtherworldConfigs.CLIENT.renderLayersOnPlayer.set(false);
+        try {
+            assertNull(render(fx.client).of(glow));
+        } finally {
+            OtherworldConfigs.CLIENT.renderLayersOnPlayer.set(true);
+        }
+        // The slim skin has its own renderer with the same layers.
+        fx.client.modelName = "slim";
+        character.choose(Race.ROSEIAN, true, fx.level.m_213780_());
+        character.sendPacket(fx.player);
+        assertNotNull(render(fx.client).of(RenderType.m_110488_(new ResourceLocation("otherworld", "textures/entity/glow/roseian_male_slim.png"))));
+        character.choose(Race.HUMAN, true, fx.level.m_213780_());
+        character.getVariation().setSkin(0x336699);
+        character.sendPacket(fx.player);
+        float[] v = render(fx.client).of(RenderType.m_110458_(SkinLayer.SKIN_MALE_SLIM)).get(0);
+        assertArrayEquals(new float[]{0x33 / 255F, 0x66 / 255F, 0x99 / 255F}, new float[]{v[3], v[4], v[5]});
     }
 }
