@@ -20,11 +20,6 @@ public class Registry<T> implements Iterable<T> {
         this.key = key;
     }
 
-    /** key */
-    public ResourceKey<? extends Registry<T>> m_123023_() {
-        return key;
-    }
-
     public T register(ResourceLocation name, T value) {
         if (byName.containsKey(name)) throw new IllegalStateException("Duplicate registration " + name + " in " + key);
         byName.put(name, value);

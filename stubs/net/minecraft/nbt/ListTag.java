@@ -20,9 +20,4 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     public CompoundTag m_128728_(int i) {
         return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }
-
-    /** getString */
-    public String m_128778_(int i) {
-        return i >= 0 && i < size() && get(i) instanceof ValueTag v && v.value instanceof String s ? s : "";
-    }
 }

@@ -41,16 +41,6 @@ public final class TagKey<T> {
         return (TagKey<T>) VALUES.computeIfAbsent(registry.m_135782_() + "#" + location, k -> new TagKey<>(registry, location));
     }
 
-    /** registry */
-    public ResourceKey<? extends Registry<T>> f_203867_() {
-        return registry;
-    }
-
-    /** location */
-    public ResourceLocation f_203868_() {
-        return location;
-    }
-
     /** The host's own tag contents (the game's built-in data). */
     public TagKey<T> bind(String... names) {
         for (String name : names) bound.add(new ResourceLocation(name));

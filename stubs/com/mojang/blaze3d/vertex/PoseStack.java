@@ -64,10 +64,5 @@ public class PoseStack {
         public Matrix4f m_252922_() {
             return pose;
         }
-
-        /** normal */
-        public Matrix3f m_252943_() {
-            return normal;
-        }
     }
 }

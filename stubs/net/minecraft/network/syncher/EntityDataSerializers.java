@@ -12,7 +12,6 @@ public class EntityDataSerializers {
     public static final EntityDataSerializer<Byte> f_135027_ = new EntityDataSerializer<>() { };
     public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() { };
     public static final EntityDataSerializer<Long> f_244073_ = new EntityDataSerializer<>() { };
-    public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>() { };
     public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() { };
     public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() { };
     public static final EntityDataSerializer<Pose> f_135033_ = new EntityDataSerializer<>() { };

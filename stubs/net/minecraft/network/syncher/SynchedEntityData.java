@@ -42,9 +42,4 @@ public class SynchedEntityData {
             entity.m_7350_(key);
         }
     }
-
-    /** hasItem */
-    public boolean m_285897_(EntityDataAccessor<?> key) {
-        return values.containsKey(key.m_135015_());
-    }
 }

@@ -26,25 +26,9 @@ public class DamageSource {
         return key == other;
     }
 
-    /** type */
-    public DamageType m_269415_() {
-        return type;
-    }
-
     /** getEntity */
     @Nullable
     public Entity m_7639_() {
         return causingEntity;
-    }
-
-    /** getDirectEntity */
-    @Nullable
-    public Entity m_7640_() {
-        return directEntity;
-    }
-
-    /** getMsgId */
-    public String m_19385_() {
-        return type.msgId();
     }
 }

@@ -392,10 +392,6 @@ public abstract class Entity {
         return glowing;
     }
 
-    public void m_146915_(boolean glowing) {
-        this.glowing = glowing;
-    }
-
     /** isCrouching, isVisuallySwimming: by pose */
     public boolean m_6047_() {
         return m_20089_() == Pose.CROUCHING;
@@ -846,6 +842,5 @@ public abstract class Entity {
 
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION;
-
     }
 }

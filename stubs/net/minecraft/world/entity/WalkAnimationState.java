@@ -14,13 +14,4 @@ public class WalkAnimationState {
     public boolean m_267780_() {
         return speed > 1.0E-5F;
     }
-
-    /** speed, position */
-    public float m_267731_() {
-        return speed;
-    }
-
-    public float m_267756_() {
-        return position;
-    }
 }

@@ -58,12 +58,6 @@ public class FoodProperties {
             return this;
         }
 
-        /** fast */
-        public Builder m_38766_() {
-            this.fastFood = true;
-            return this;
-        }
-
         /** build */
         public FoodProperties m_38767_() {
             return new FoodProperties(nutrition, saturationModifier, canAlwaysEat, fastFood);

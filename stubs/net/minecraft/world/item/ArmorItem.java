@@ -29,19 +29,9 @@ public class ArmorItem extends Item {
         return f_265916_;
     }
 
-    /** getEquipmentSlot */
-    public EquipmentSlot m_40402_() {
-        return f_265916_.m_266308_();
-    }
-
     /** getDefense */
     public int m_40404_() {
         return defense;
-    }
-
-    /** getToughness */
-    public float m_40405_() {
-        return toughness;
     }
 
     public enum Type {
@@ -58,11 +48,6 @@ public class ArmorItem extends Item {
         /** getSlot */
         public EquipmentSlot m_266308_() {
             return slot;
-        }
-
-        /** getName */
-        public String m_266355_() {
-            return name;
         }
     }
 }

@@ -74,11 +74,6 @@ public class Item implements ItemLike {
         return foodProperties;
     }
 
-    /** isFireResistant */
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
     /** useOn: an item used on a block does nothing unless it says so */
     public net.minecraft.world.InteractionResult m_6225_(net.minecraft.world.item.context.UseOnContext context) {
         return net.minecraft.world.InteractionResult.PASS;
@@ -186,12 +181,6 @@ public class Item implements ItemLike {
         /** craftRemainder */
         public Properties m_41495_(Item item) {
             this.craftingRemainingItem = item;
-            return this;
-        }
-
-        /** fireResistant */
-        public Properties m_41486_() {
-            this.fireResistant = true;
             return this;
         }
     }

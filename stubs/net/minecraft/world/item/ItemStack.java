@@ -149,36 +149,15 @@ public final class ItemStack {
         return m_41720_().m_5922_(this, level, entity);
     }
 
-    /** getUseAnimation */
-    public UseAnim m_41780_() {
-        return m_41720_().m_6164_(this);
-    }
-
     /** getUseDuration */
     public int m_41779_() {
         return m_41720_().m_8105_(this);
-    }
-
-    /** hasTag */
-    public boolean m_41782_() {
-        return tag != null;
-    }
-
-    /** getTag */
-    @Nullable
-    public CompoundTag m_41783_() {
-        return tag;
     }
 
     /** getOrCreateTag */
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
-    }
-
-    /** setTag */
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
     }
 
     /** save */

@@ -38,8 +38,6 @@ import net.minecraft.world.phys.AABB;
 public abstract class Level implements LevelAccessor {
     /** OVERWORLD, NETHER, END */
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
-    public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("the_nether"));
-    public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("the_end"));
     private static final float[] MOON_BRIGHTNESS = {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
 
     /** isClientSide */
@@ -84,10 +82,6 @@ public abstract class Level implements LevelAccessor {
     /** getGameTime, getDayTime */
     public long m_46467_() {
         return gameTime;
-    }
-
-    public long m_46468_() {
-        return dayTime;
     }
 
     /** isDay, isNight: night is the part of the day from 13000 to 23000 */
@@ -395,11 +389,6 @@ public abstract class Level implements LevelAccessor {
 
     public void setBiome(Holder<Biome> biome) {
         this.biome = biome;
-    }
-
-    /** isRaining */
-    public boolean m_46471_() {
-        return raining;
     }
 
     public void setRaining(boolean raining) {

@@ -104,11 +104,6 @@ public class Vec3 {
     }
 
     /** distanceToSqr */
-    public double m_82557_(Vec3 v) {
-        return m_82531_(v.f_82479_, v.f_82480_, v.f_82481_);
-    }
-
-    /** distanceToSqr */
     public double m_82531_(double x, double y, double z) {
         double dx = x - f_82479_, dy = y - f_82480_, dz = z - f_82481_;
         return dx * dx + dy * dy + dz * dz;

@@ -27,10 +27,6 @@ public class ItemEntity extends Entity {
         return stack;
     }
 
-    public void m_32045_(ItemStack stack) {
-        this.stack = stack;
-    }
-
     @Override
     protected void m_8097_() {
     }

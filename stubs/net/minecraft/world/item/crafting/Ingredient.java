@@ -23,11 +23,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(list);
     }
 
-    /** getItems */
-    public ItemStack[] m_43908_() {
-        return items.stream().map(ItemStack::new).toArray(ItemStack[]::new);
-    }
-
     @Override
     public boolean test(ItemStack stack) {
         return stack != null && !stack.m_41619_() && items.contains(stack.m_41720_());

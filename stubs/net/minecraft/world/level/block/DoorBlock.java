@@ -36,11 +36,6 @@ public class DoorBlock extends Block {
                 .m_61124_(f_52728_, DoorHingeSide.LEFT).m_61124_(f_52729_, false).m_61124_(f_52730_, DoubleBlockHalf.LOWER));
     }
 
-    /** type */
-    public BlockSetType m_278614_() {
-        return type;
-    }
-
     /** isOpen */
     public boolean m_52815_(BlockState state) {
         return state.m_61143_(f_52727_);

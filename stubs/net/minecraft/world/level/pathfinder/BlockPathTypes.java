@@ -10,9 +10,4 @@ public enum BlockPathTypes {
     BlockPathTypes(float malus) {
         this.malus = malus;
     }
-
-    /** getMalus */
-    public float m_77124_() {
-        return malus;
-    }
 }

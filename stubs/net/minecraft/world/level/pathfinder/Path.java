@@ -21,11 +21,6 @@ public class Path {
         return done;
     }
 
-    /** canReach */
-    public boolean m_77403_() {
-        return true;
-    }
-
     /** Marks the path walked. */
     public void finish() {
         done = true;

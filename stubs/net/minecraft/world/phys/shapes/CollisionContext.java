@@ -4,10 +4,6 @@ package net.minecraft.world.phys.shapes;
 import net.minecraft.world.entity.Entity;
 
 public interface CollisionContext {
-    /** empty */
-    static CollisionContext m_82749_() {
-        return new EntityCollisionContext(null);
-    }
 
     /** of */
     static CollisionContext m_82750_(Entity entity) {

@@ -29,12 +29,6 @@ public class AttributeMap {
         return instance.m_22135_();
     }
 
-    public double m_22185_(Attribute attribute) {
-        AttributeInstance instance = instances.get(attribute);
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return instance.m_22115_();
-    }
-
     /** save */
     public ListTag m_22180_() {
         ListTag list = new ListTag();

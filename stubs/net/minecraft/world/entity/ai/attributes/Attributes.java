@@ -16,10 +16,8 @@ public class Attributes {
     public static final Attribute f_22280_ = add("generic.flying_speed", 0.4, 0.0, 1024.0);
     public static final Attribute f_22281_ = add("generic.attack_damage", 2.0, 0.0, 2048.0);
     public static final Attribute f_22282_ = add("generic.attack_knockback", 0.0, 0.0, 5.0);
-    public static final Attribute f_22283_ = add("generic.attack_speed", 4.0, 0.0, 1024.0);
     public static final Attribute f_22284_ = add("generic.armor", 0.0, 0.0, 30.0);
     public static final Attribute f_22285_ = add("generic.armor_toughness", 0.0, 0.0, 20.0);
-    public static final Attribute f_22286_ = add("generic.luck", 0.0, -1024.0, 1024.0);
     public static final Attribute f_22288_ = add("horse.jump_strength", 0.7, 0.0, 2.0);
 
     private static Attribute add(String name, double value, double min, double max) {

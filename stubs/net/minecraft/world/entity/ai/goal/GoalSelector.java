@@ -23,17 +23,6 @@ public class GoalSelector {
         availableGoals.add(new WrappedGoal(priority, goal));
     }
 
-    /** removeGoal */
-    public void m_25363_(Goal goal) {
-        for (WrappedGoal w : List.copyOf(availableGoals)) {
-            if (w.m_26015_() == goal) {
-                w.m_8041_();
-                availableGoals.remove(w);
-            }
-        }
-        lockedFlags.values().removeIf(w -> w.m_26015_() == goal);
-    }
-
     /** tick */
     public void m_25373_() {
         for (WrappedGoal w : availableGoals) {

@@ -45,10 +45,6 @@ public class TargetingConditions {
         return this;
     }
 
-    public TargetingConditions m_26893_() {
-        return this;
-    }
-
     /** test */
     public boolean m_26885_(@Nullable LivingEntity looker, LivingEntity target) {
         if (looker == target || !target.m_6084_()) return false;

@@ -125,11 +125,6 @@ public class BlockState extends BlockBehaviour.BlockStateBase {
         return block.f_60439_.lightEmission.applyAsInt(this);
     }
 
-    /** isRandomlyTicking */
-    public boolean m_60823_() {
-        return block.f_60439_.isRandomlyTicking;
-    }
-
     /** getOffset: blocks here have no random model offset */
     public Vec3 m_60824_(BlockGetter level, BlockPos pos) {
         return Vec3.f_82478_;

@@ -12,11 +12,6 @@ public abstract class Property<T extends Comparable<T>> {
         this.values = List.copyOf(values);
     }
 
-    /** getName */
-    public String m_61708_() {
-        return name;
-    }
-
     /** getPossibleValues */
     public List<T> m_6908_() {
         return values;
