@@ -9,19 +9,12 @@ import com.google.gson.JsonObject;
 public abstract class MapCodec<A> {
     public abstract A decode(JsonObject json);
 
-    public abstract void encode(A value, JsonObject json);
-
     static <A> MapCodec<A> field(String name, Codec<A> codec) {
         return new MapCodec<>() {
             @Override
             public A decode(JsonObject json) {
                 if (!json.has(name)) throw new IllegalArgumentException("No key " + name);
                 return codec.decode(json.get(name));
-            }
-
-            @Override
-            public void encode(A value, JsonObject json) {
-                json.add(name, codec.encode(value));
             }
         };
     }
@@ -33,11 +26,6 @@ public abstract class MapCodec<A> {
             public B decode(JsonObject json) {
                 return to.apply(self.decode(json));
             }
-
-            @Override
-            public void encode(B value, JsonObject json) {
-                self.encode(from.apply(value), json);
-            }
         };
     }
 
@@ -47,13 +35,6 @@ public abstract class MapCodec<A> {
             @Override
             public A decode(JsonElement json) {
                 return self.decode(json.getAsJsonObject());
-            }
-
-            @Override
-            public JsonElement encode(A value) {
-                JsonObject json = new JsonObject();
-                self.encode(value, json);
-                return json;
             }
         };
     }

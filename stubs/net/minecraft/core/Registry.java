@@ -44,10 +44,6 @@ public class Registry<T> implements Iterable<T> {
         return byValue.get(value);
     }
 
-    public boolean containsKey(ResourceLocation name) {
-        return byName.containsKey(name);
-    }
-
     public Collection<T> getValues() {
         return byName.values();
     }

@@ -51,11 +51,6 @@ public final class ValueTag implements Tag {
     }
 
     @Override
-    public String m_7916_() {
-        return value instanceof String s ? s : toString();
-    }
-
-    @Override
     public boolean equals(Object o) {
         return o instanceof ValueTag t && t.id == id && Objects.deepEquals(t.value, value);
     }

@@ -8,9 +8,4 @@ import net.minecraft.world.level.block.Block;
 public class BlockTags {
     /** LOGS */
     public static final TagKey<Block> f_13035_ = TagKey.m_203882_(Registries.f_256747_, new ResourceLocation("logs")).bind("minecraft:oak_log");
-
-    /** create (Forge) */
-    public static TagKey<Block> create(ResourceLocation name) {
-        return TagKey.m_203882_(Registries.f_256747_, name);
-    }
 }

@@ -36,20 +36,10 @@ public interface RandomSource {
             public double m_188583_() {
                 return random.nextGaussian();
             }
-
-            @Override
-            public long m_188505_() {
-                return random.nextLong();
-            }
-
-            @Override
-            public void m_188584_(long seed) {
-                random.setSeed(seed);
-            }
         };
     }
 
-    /** nextInt(bound), nextFloat, nextDouble, nextBoolean, nextGaussian, nextLong, setSeed */
+    /** nextInt(bound), nextFloat, nextDouble, nextBoolean, nextGaussian */
     int m_188503_(int bound);
 
     float m_188501_();
@@ -59,10 +49,6 @@ public interface RandomSource {
     boolean m_188499_();
 
     double m_188583_();
-
-    long m_188505_();
-
-    void m_188584_(long seed);
 
     /** nextIntBetweenInclusive */
     default int m_216339_(int min, int max) {

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's DifficultyInstance: the difficulty at a place and time.
+// Stand-in for Minecraft's DifficultyInstance: the difficulty at a place.
 package net.minecraft.world;
 
 public class DifficultyInstance {
     private final Difficulty base;
-    private final long dayTime;
 
     public DifficultyInstance(Difficulty base, long dayTime) {
         this.base = base;
-        this.dayTime = dayTime;
     }
 
     /** getDifficulty */

@@ -55,10 +55,6 @@ public class ForgeConfigSpec {
             return add(name, new IntValue(defaultValue));
         }
 
-        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(name, new DoubleValue(defaultValue));
-        }
-
         public ForgeConfigSpec build() {
             return new ForgeConfigSpec(values);
         }
@@ -77,10 +73,6 @@ public class ForgeConfigSpec {
             return value != null ? value : defaultValue;
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
-
         public void set(T value) {
             this.value = value;
         }
@@ -94,12 +86,6 @@ public class ForgeConfigSpec {
 
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(int defaultValue) {
-            super(defaultValue);
-        }
-    }
-
-    public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(double defaultValue) {
             super(defaultValue);
         }
     }

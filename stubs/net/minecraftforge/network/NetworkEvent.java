@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent: its Context tells a packet handler the direction and the sending player.
+// Stand-in for Forge's NetworkEvent: its Context tells a packet handler the sending player.
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;
@@ -7,12 +7,10 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
     public static class Context {
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
         private boolean packetHandled;
 
         public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
             this.sender = sender;
         }
 

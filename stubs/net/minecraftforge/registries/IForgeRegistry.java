@@ -25,10 +25,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
         return vanilla().getKey(value);
     }
 
-    default boolean containsKey(ResourceLocation key) {
-        return vanilla().containsKey(key);
-    }
-
     default Collection<V> getValues() {
         return vanilla().getValues();
     }

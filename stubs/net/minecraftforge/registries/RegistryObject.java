@@ -22,10 +22,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         return (T) value;
     }
 
-    public boolean isPresent() {
-        return registry.containsKey(name);
-    }
-
     public ResourceLocation getId() {
         return name;
     }

@@ -3,7 +3,7 @@ package com.mojang.blaze3d.platform;
 
 public class GlStateManager {
     public enum SourceFactor {
-        ONE, SRC_ALPHA, ONE_MINUS_SRC_ALPHA
+        ONE, SRC_ALPHA
     }
 
     public enum DestFactor {

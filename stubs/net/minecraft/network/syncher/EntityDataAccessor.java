@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's EntityDataAccessor: the id and serializer of one synched value.
+// Stand-in for Minecraft's EntityDataAccessor: the id of one synched value.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {
     private final int id;
-    private final EntityDataSerializer<T> serializer;
 
     public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
         this.id = id;
-        this.serializer = serializer;
     }
 
     /** getId */

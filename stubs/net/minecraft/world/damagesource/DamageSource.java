@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a damage type with the direct and causing entities.
+// Stand-in for Minecraft's DamageSource: a damage type and the causing entity.
 package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
@@ -8,16 +8,11 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final ResourceKey<DamageType> key;
-    private final DamageType type;
-    @Nullable
-    private final Entity directEntity;
     @Nullable
     private final Entity causingEntity;
 
     public DamageSource(ResourceKey<DamageType> key, DamageType type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.key = key;
-        this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect: a kind of effect with its category and colour; regeneration heals and
+// Stand-in for Minecraft's MobEffect: a kind of effect with its category; regeneration heals and
 // poison hurts at their pace, the others just last.
 package net.minecraft.world.effect;
 
@@ -6,11 +6,9 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
 
     public MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     /** isBeneficial */

@@ -340,15 +340,8 @@ public abstract class Entity {
         this.xRot = xRot % 360.0F;
     }
 
-    /** getYHeadRot, setYHeadRot, setYBodyRot: plain entities have one rotation */
-    public float m_6080_() {
-        return 0.0F;
-    }
-
+    /** setYHeadRot: plain entities have one rotation */
     public void m_5616_(float rot) {
-    }
-
-    public void m_5618_(float rot) {
     }
 
     /** onGround, setOnGround */
@@ -841,6 +834,6 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION;
+        KILLED, DISCARDED;
     }
 }

@@ -576,18 +576,8 @@ public abstract class LivingEntity extends Entity {
     // ---- rotation, riding ----
 
     @Override
-    public float m_6080_() {
-        return f_20885_;
-    }
-
-    @Override
     public void m_5616_(float rot) {
         this.f_20885_ = rot;
-    }
-
-    @Override
-    public void m_5618_(float rot) {
-        this.f_20883_ = rot;
     }
 
     /** getLocalBoundsForPose */

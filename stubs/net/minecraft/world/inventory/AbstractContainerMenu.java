@@ -13,14 +13,11 @@ import net.minecraft.world.item.ItemStack;
 public abstract class AbstractContainerMenu {
     @Nullable
     private final MenuType<?> menuType;
-    /** containerId */
-    public final int f_38840_;
     /** slots */
     public final List<Slot> f_38839_ = new ArrayList<>();
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.f_38840_ = containerId;
     }
 
     /** getType */

@@ -9,14 +9,12 @@ public class ArmorItem extends Item {
     /** material */
     protected final ArmorMaterial f_40379_;
     private final int defense;
-    private final float toughness;
 
     public ArmorItem(ArmorMaterial material, Type type, Properties properties) {
         super(properties.m_41499_(material.m_266425_(type)));
         this.f_40379_ = material;
         this.f_265916_ = type;
         this.defense = material.m_7366_(type);
-        this.toughness = material.m_6651_();
     }
 
     /** getMaterial */
@@ -35,14 +33,12 @@ public class ArmorItem extends Item {
     }
 
     public enum Type {
-        HELMET(EquipmentSlot.HEAD, "helmet"), CHESTPLATE(EquipmentSlot.CHEST, "chestplate"), LEGGINGS(EquipmentSlot.LEGS, "leggings"), BOOTS(EquipmentSlot.FEET, "boots");
+        HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
 
         private final EquipmentSlot slot;
-        private final String name;
 
-        Type(EquipmentSlot slot, String name) {
+        Type(EquipmentSlot slot) {
             this.slot = slot;
-            this.name = name;
         }
 
         /** getSlot */

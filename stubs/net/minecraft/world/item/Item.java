@@ -28,14 +28,12 @@ public class Item implements ItemLike {
     private final FoodProperties foodProperties;
     @Nullable
     private final Item craftingRemainingItem;
-    private final boolean fireResistant;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.foodProperties = properties.foodProperties;
         this.craftingRemainingItem = properties.craftingRemainingItem;
-        this.fireResistant = properties.fireResistant;
     }
 
     @Override
@@ -152,7 +150,6 @@ public class Item implements ItemLike {
         int maxDamage;
         FoodProperties foodProperties;
         Item craftingRemainingItem;
-        boolean fireResistant;
 
         /** stacksTo */
         public Properties m_41487_(int size) {

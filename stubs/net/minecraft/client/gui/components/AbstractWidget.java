@@ -7,7 +7,7 @@ import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget {
     private int x, y;
-    protected int width, height;
+    protected int width;
     private Component message;
     /** visible */
     public boolean f_93624_ = true;
@@ -17,7 +17,6 @@ public abstract class AbstractWidget {
         this.x = x;
         this.y = y;
         this.width = width;
-        this.height = height;
         this.message = message;
     }
 

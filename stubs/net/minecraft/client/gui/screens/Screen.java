@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled full-window screen with its widgets, sized and built by init.
+// Stand-in for Minecraft's Screen: a full-window screen with its widgets, sized and built by init.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -10,8 +10,6 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    /** title */
-    protected final Component f_96539_;
     /** minecraft */
     protected Minecraft f_96541_;
     /** width, height */
@@ -19,7 +17,6 @@ public abstract class Screen {
     public final List<AbstractWidget> renderables = new ArrayList<>();
 
     protected Screen(Component title) {
-        f_96539_ = title;
     }
 
     /** init: sizes the screen and (re)builds its widgets */

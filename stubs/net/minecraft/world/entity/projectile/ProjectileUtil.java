@@ -5,9 +5,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public final class ProjectileUtil {
-    private ProjectileUtil() {
-    }
-
     /** getMobArrow */
     public static AbstractArrow m_37300_(LivingEntity shooter, ItemStack arrowStack, float velocity) {
         return new Arrow(shooter.m_9236_(), shooter);

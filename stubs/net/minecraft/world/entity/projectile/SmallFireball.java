@@ -36,12 +36,6 @@ public class SmallFireball extends Entity {
         }
     }
 
-    /** getOwner */
-    @Nullable
-    public Entity m_19749_() {
-        return owner;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();

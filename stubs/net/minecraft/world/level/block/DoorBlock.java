@@ -27,11 +27,9 @@ public class DoorBlock extends Block {
     public static final BooleanProperty f_52729_ = BlockStateProperties.f_61448_;
     /** HALF */
     public static final EnumProperty<DoubleBlockHalf> f_52730_ = BlockStateProperties.f_61401_;
-    private final BlockSetType type;
 
     public DoorBlock(Properties properties, BlockSetType type) {
         super(properties);
-        this.type = type;
         this.m_49959_(this.m_49965_().m_61090_().m_61124_(f_52726_, Direction.NORTH).m_61124_(f_52727_, false)
                 .m_61124_(f_52728_, DoorHingeSide.LEFT).m_61124_(f_52729_, false).m_61124_(f_52730_, DoubleBlockHalf.LOWER));
     }

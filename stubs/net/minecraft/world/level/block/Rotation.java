@@ -2,5 +2,5 @@
 package net.minecraft.world.level.block;
 
 public enum Rotation {
-    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90
+    CLOCKWISE_90, COUNTERCLOCKWISE_90
 }

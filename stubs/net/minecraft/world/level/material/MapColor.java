@@ -5,9 +5,7 @@ public class MapColor {
     /** NONE */
     public static final MapColor f_283808_ = new MapColor(0);
 
-    public final int col;
 
     public MapColor(int col) {
-        this.col = col;
     }
 }

@@ -7,8 +7,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 public class AttributeInstance {
     private final Attribute attribute;
     private double baseValue;

@@ -62,6 +62,6 @@ public class MoveControl {
     }
 
     public enum Operation {
-        WAIT, MOVE_TO, STRAFE, JUMPING
+        WAIT, MOVE_TO, JUMPING
     }
 }

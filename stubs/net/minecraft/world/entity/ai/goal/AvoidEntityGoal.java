@@ -26,10 +26,6 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
         this(mob, avoidClass, e -> true, maxDist, walkSpeed, sprintSpeed, e -> true);
     }
 
-    public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, float maxDist, double walkSpeed, double sprintSpeed, Predicate<LivingEntity> predicate) {
-        this(mob, avoidClass, e -> true, maxDist, walkSpeed, sprintSpeed, predicate);
-    }
-
     public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, Predicate<LivingEntity> avoid, float maxDist, double walkSpeed, double sprintSpeed, Predicate<LivingEntity> predicate) {
         this.f_25015_ = mob;
         this.avoidClass = avoidClass;

@@ -11,13 +11,11 @@ public class MeleeAttackGoal extends Goal {
     /** mob */
     protected final PathfinderMob f_25540_;
     private final double speedModifier;
-    private final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextAttack, ticksUntilNextPathRecalculation;
 
     public MeleeAttackGoal(PathfinderMob mob, double speed, boolean followingTargetEvenIfNotSeen) {
         this.f_25540_ = mob;
         this.speedModifier = speed;
-        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 

@@ -7,8 +7,4 @@ public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) {
         super(mob, speed);
     }
-
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed, float probability) {
-        super(mob, speed);
-    }
 }

@@ -11,9 +11,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.Path;
 
 public abstract class PathNavigation {
-    /** mob, level, path, speedModifier */
+    /** mob, path, speedModifier */
     protected final Mob f_26494_;
-    protected final Level f_26495_;
     @Nullable
     protected Path f_26496_;
     protected double f_26497_;
@@ -21,7 +20,6 @@ public abstract class PathNavigation {
 
     protected PathNavigation(Mob mob, Level level) {
         this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     /** createPath */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: makes block entities for the blocks it is valid for.
+// Stand-in for Minecraft's BlockEntityType: a registered kind of block entity.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -11,12 +11,7 @@ public class BlockEntityType<T extends BlockEntity> {
     /** CHEST */
     public static final BlockEntityType<ChestBlockEntity> f_58918_ = new BlockEntityType<>(ChestBlockEntity::new, Set.of());
 
-    public final BlockEntitySupplier<? extends T> factory;
-    public final Set<Block> validBlocks;
-
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
     }
 
     public interface BlockEntitySupplier<T extends BlockEntity> {

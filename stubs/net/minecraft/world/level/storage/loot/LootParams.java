@@ -5,10 +5,7 @@ import net.minecraft.server.level.ServerLevel;
 
 public class LootParams {
     public static class Builder {
-        private final ServerLevel level;
-
         public Builder(ServerLevel level) {
-            this.level = level;
         }
     }
 }

@@ -10,7 +10,6 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
@@ -20,10 +19,6 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     @Nullable
     protected LivingEntity f_26050_;
     protected TargetingConditions f_26051_;
-
-    public NearestAttackableTargetGoal(Mob mob, Class<T> type, boolean mustSee) {
-        this(mob, type, 10, mustSee, false, null);
-    }
 
     public NearestAttackableTargetGoal(Mob mob, Class<T> type, boolean mustSee, Predicate<LivingEntity> selector) {
         this(mob, type, 10, mustSee, false, selector);

@@ -10,9 +10,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
 
 public abstract class TargetGoal extends Goal {
-    /** mob, mustSee, targetMob */
+    /** mob, targetMob */
     protected final Mob f_26135_;
-    protected final boolean f_26136_;
     @Nullable
     protected LivingEntity f_26137_;
 
@@ -22,7 +21,6 @@ public abstract class TargetGoal extends Goal {
 
     public TargetGoal(Mob mob, boolean mustSee, boolean mustReach) {
         this.f_26135_ = mob;
-        this.f_26136_ = mustSee;
     }
 
     @Override

@@ -4,7 +4,6 @@ package net.minecraft.world.level.levelgen.feature.configurations;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
@@ -26,21 +25,6 @@ public class SpringConfiguration implements FeatureConfiguration {
             o.getAsJsonArray("valid_blocks").forEach(e -> blocks.add(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(e.getAsString()))));
             return new SpringConfiguration(state, o.get("requires_block_below").getAsBoolean(), o.get("rock_count").getAsInt(), o.get("hole_count").getAsInt(), blocks);
         }
-
-        @Override
-        public JsonElement encode(SpringConfiguration config) {
-            JsonObject o = new JsonObject();
-            JsonObject state = new JsonObject();
-            state.addProperty("Name", ForgeRegistries.FLUIDS.getKey(config.f_68124_.m_76152_()).toString());
-            o.add("state", state);
-            o.addProperty("requires_block_below", config.f_68125_);
-            o.addProperty("rock_count", config.f_68126_);
-            o.addProperty("hole_count", config.f_68127_);
-            JsonArray blocks = new JsonArray();
-            config.blocks.forEach(b -> blocks.add(ForgeRegistries.BLOCKS.getKey(b).toString()));
-            o.add("valid_blocks", blocks);
-            return o;
-        }
     };
 
     /** state */
@@ -53,14 +37,12 @@ public class SpringConfiguration implements FeatureConfiguration {
     public final int f_68127_;
     /** validBlocks */
     public final HolderSet<Block> f_68128_;
-    private final List<Block> blocks;
 
     public SpringConfiguration(FluidState state, boolean requiresBlockBelow, int rockCount, int holeCount, List<Block> validBlocks) {
         this.f_68124_ = state;
         this.f_68125_ = requiresBlockBelow;
         this.f_68126_ = rockCount;
         this.f_68127_ = holeCount;
-        this.blocks = validBlocks;
         this.f_68128_ = HolderSet.m_205809_(validBlocks.toArray(new Block[0]));
     }
 }

@@ -20,11 +20,6 @@ public record TreeConfiguration(BlockState trunk, BlockState foliage, int baseHe
             return new TreeConfiguration(state(config, "trunk_provider"), state(config, "foliage_provider"),
                     placer.get("base_height").getAsInt(), placer.get("height_rand_a").getAsInt());
         }
-
-        @Override
-        public JsonElement encode(TreeConfiguration value) {
-            throw new UnsupportedOperationException();
-        }
     };
 
     private static BlockState state(JsonObject config, String provider) {

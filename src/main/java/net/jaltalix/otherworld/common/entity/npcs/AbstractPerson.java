@@ -19,6 +19,8 @@ import net.jaltalix.otherworld.common.entity.npcs.ai.brain.ChildBrain;
 import net.jaltalix.otherworld.common.entity.npcs.ai.brain.CriminalBrain;
 import net.jaltalix.otherworld.common.entity.npcs.data.CharacterVariation;
 import net.jaltalix.otherworld.common.entity.npcs.data.PersonData;
+import net.jaltalix.otherworld.common.entity.npcs.undead.ZombifiedDescendant;
+import net.jaltalix.otherworld.common.entity.npcs.undead.ZombifiedPerson;
 import net.jaltalix.otherworld.common.world.NPCLevelData;
 import net.jaltalix.otherworld.common.world.OtherworldServerLevel;
 import net.jaltalix.otherworld.registry.OtherworldEntities;
@@ -42,6 +44,7 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.InventoryCarrier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.server.level.ServerPlayer;
@@ -49,6 +52,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.DistExecutor;
+import net.minecraftforge.registries.RegistryObject;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -517,9 +521,32 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
 
     @Override
     public void m_6667_(DamageSource source) {
+        // A person a zombie kills rises as the zombified person of its race (before super, so it drops nothing).
+        if (this.m_9236_() instanceof ServerLevel && source.m_7639_() instanceof Zombie) this.turnIntoZombie();
         super.m_6667_(source);
         if (this.m_9236_() instanceof OtherworldServerLevel level && level.getNPCData() != null) {
             level.getNPCData().removeNPC(this);
+        }
+    }
+
+    /**
+     * The zombified person of this person's type takes its place with its UUID (which others' relations
+     * know it by), its looks and its saved tag, so that healing brings the person back.
+     */
+    protected void turnIntoZombie() {
+        CompoundTag tag = this.m_20240_(new CompoundTag());
+        for (RegistryObject<? extends EntityType<? extends ZombifiedPerson>> type : OtherworldEntities.ZOMBIFIED) {
+            ZombifiedPerson probe = type.get().m_20615_(this.m_9236_());
+            if (probe == null || probe.getHealedPersonType() != this.m_6095_()) continue;
+            ZombifiedPerson zombie = this.m_21406_(type.get(), true);
+            if (zombie == null) return;
+            zombie.m_20084_(this.m_20148_());
+            zombie.setMale(this.isMale());
+            zombie.setOccupation(this.getOccupation());
+            zombie.setVariation(this.getVariation());
+            if (zombie instanceof ZombifiedDescendant descendant) descendant.setRace(this.getRace());
+            zombie.setSavedNpcData(tag);
+            return;
         }
     }
 
