@@ -54,19 +54,32 @@ class AiDialogueTest {
         return OtherworldEntities.HUMAN.get().m_20592_(game.level, new BlockPos(x, 0, 0), MobSpawnType.EVENT);
     }
 
-    /** Runs the server until the player's client has an answer (null if none comes). */
-    static String answer() throws InterruptedException {
-        for (int i = 0; i < 200 && OtherworldClient.currentOllamaChat == null; i++) {
-            Thread.sleep(10);
+    /**
+     * Runs the server at the game's 20 ticks a second until the player's client has an answer, for at most the given
+     * time (null if none comes).
+     */
+    static String answer(long millis) throws InterruptedException {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        while (OtherworldClient.currentOllamaChat == null && System.nanoTime() < end) {
+            Thread.sleep(50);
             game.server.tickServer();
         }
         return OtherworldClient.currentOllamaChat;
     }
 
+    /** An answer is waited for long enough for a loaded machine. */
+    static String answer() throws InterruptedException {
+        return answer(30_000);
+    }
+
     static String say(Human person, String text) throws InterruptedException {
+        send(person, text);
+        return answer();
+    }
+
+    static void send(Human person, String text) {
         OtherworldClient.currentOllamaChat = null;
         NetworkMessages.sendToServer(new DialogueSayC2SPacket(person, text, DialogueEvent.INTERACT.getDescription(), true));
-        return answer();
     }
 
     /** Backspace takes a character off only while the box is editable. */
@@ -118,7 +131,8 @@ class AiDialogueTest {
         gone.stop();
         OtherworldConfigs.SERVER.llmAddress.set(gone.address());
         try {
-            assertNull(say(person, "Hello?"));
+            send(person, "Hello?");
+            assertNull(answer(2_000));
         } finally {
             OtherworldConfigs.SERVER.llmAddress.set(llm.address());
         }

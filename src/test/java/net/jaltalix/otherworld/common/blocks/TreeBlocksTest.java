@@ -122,6 +122,7 @@ class TreeBlocksTest {
         assertTrue(fruit.m_60710_(level, POS));
         level.m_46597_(POS, fruit);
         assertEquals(List.of(OtherworldItems.QUARTZBERRIES.get()), fruit.m_60734_().m_49635_(fruit, new LootParams.Builder(level)).stream().map(ItemStack::m_41720_).toList());
+        assertSame(OtherworldItems.QUARTZBERRIES.get(), fruit.m_60734_().getCloneItemStack(fruit, null, level, POS, null).m_41720_());
         level.m_46597_(POS.m_7494_(), Blocks.f_50016_.m_49966_());
         assertTrue(level.m_8055_(POS).m_60795_());
     }

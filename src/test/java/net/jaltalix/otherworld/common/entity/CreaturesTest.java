@@ -119,7 +119,8 @@ class CreaturesTest {
         assertTrue(bear.m_6254_());
         double armor = bear.m_21133_(Attributes.f_22284_);
         assertTrue(use(bear, new ItemStack(OtherworldItems.GRIZZLY_ARMOR.get())));
-        assertTrue(bear.m_21133_(Attributes.f_22284_) > armor);
+        assertEquals(armor + 5, bear.m_21133_(Attributes.f_22284_));
+        assertTrue(game.player.m_21205_().m_41619_());
         assertTrue(use(bear, ItemStack.f_41583_));
         assertSame(bear, game.player.m_20202_());
         assertSame(game.player, bear.m_6688_());

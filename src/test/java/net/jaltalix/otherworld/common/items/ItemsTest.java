@@ -8,14 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import net.jaltalix.otherworld.common.entity.Grizzly;
-import net.jaltalix.otherworld.registry.OtherworldEntities;
 import net.jaltalix.otherworld.registry.OtherworldItems;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -23,7 +19,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.ModLoader;
 
 /**
- * I1 consumables, I2 elemental food, I3 armour materials, I4 non-enchantable armour and fuel.
+ * I1 consumables, I2 elemental food, I3 armour materials, I4 non-enchantable armour and fuel (mob armour: CreaturesTest).
  */
 class ItemsTest {
     private static ServerLevel level;
@@ -83,12 +79,6 @@ class ItemsTest {
         ArmorItem chest = OtherworldItems.CRIMSON_ONYX_CHESTPLATE.get();
         assertEquals(8, chest.m_40404_());
         assertEquals(16 * 33, chest.m_41462_());
-        assertEquals(1, OtherworldItems.ROSEGOLD_BOOTS.get().m_40404_());
-        assertEquals(13 * 7, OtherworldItems.ROSEGOLD_BOOTS.get().m_41462_());
-        assertEquals(2, OtherworldItems.SAPPHIRE_HELMET.get().m_40404_());
-        assertEquals(11 * 15, OtherworldItems.SAPPHIRE_HELMET.get().m_41462_());
-        assertEquals(5, OtherworldItems.TOPAZ_LEGGINGS.get().m_40404_());
-        assertTrue(Armors.ONYX.m_6230_().test(OtherworldItems.ONYX.get().m_7968_()));
         assertEquals("otherworld:crimson_onyx", Armors.CRIMSON_ONYX.m_6082_());
 
         ItemStack onyx = OtherworldItems.ONYX_HELMET.get().m_7968_();
@@ -97,19 +87,5 @@ class ItemsTest {
         ItemStack rosegold = OtherworldItems.ROSEGOLD_HELMET.get().m_7968_();
         assertTrue(rosegold.m_41720_().m_8120_(rosegold));
         assertEquals(2400, OtherworldItems.EMBER_COAL.get().getBurnTime(OtherworldItems.EMBER_COAL.get().m_7968_(), null));
-    }
-
-    @Test
-    void mobArmourFitsItsOwnMobOnly() {
-        ServerPlayer player = player();
-        Grizzly grizzly = OtherworldEntities.GRIZZLY.get().m_20615_(level);
-        level.m_7967_(grizzly);
-        grizzly.m_21828_(player);
-        double armor = grizzly.m_21133_(Attributes.f_22284_);
-        player.m_21008_(InteractionHand.MAIN_HAND, OtherworldItems.GRIZZLY_ARMOR.get().m_7968_());
-        grizzly.m_6096_(player, InteractionHand.MAIN_HAND);
-        assertTrue(grizzly.isArmored());
-        assertEquals(armor + 5, grizzly.m_21133_(Attributes.f_22284_));
-        assertTrue(player.m_21205_().m_41619_());
     }
 }

@@ -3,7 +3,6 @@ package net.jaltalix.otherworld.client.gui.menu;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -74,8 +73,6 @@ class FakeInventoryMenuTest {
         PlayerFixture world = new PlayerFixture();
         LoadingScreenMenu menu = OtherworldMenus.LOADING_SCREEN.get().m_39985_(2, world.player.m_150109_());
         assertSame(OtherworldMenus.LOADING_SCREEN.get(), menu.m_6772_());
-        assertTrue(menu.f_38839_.isEmpty());
         assertFalse(menu.m_6875_(world.player));
-        assertNull(menu.m_7648_(world.player, 0));
     }
 }

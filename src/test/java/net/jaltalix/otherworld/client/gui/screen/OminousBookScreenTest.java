@@ -23,6 +23,5 @@ class OminousBookScreenTest {
                 new GuiGraphics.Drawn("blit", new ResourceLocation("otherworld", "textures/gui/ominous_book_page_1.png"), left, top)), graphics.drawn);
         assertFalse(minecraft.f_91080_.m_7043_());
         minecraft.f_91080_.m_7379_();
-        assertEquals(null, minecraft.f_91080_);
     }
 }

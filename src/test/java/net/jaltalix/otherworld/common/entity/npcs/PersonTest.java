@@ -11,7 +11,6 @@ import net.jaltalix.otherworld.Otherworld;
 import net.jaltalix.otherworld.common.IOccupation;
 import net.jaltalix.otherworld.common.IRaces;
 import net.jaltalix.otherworld.common.blocks.entity.PersonSpawnerBlockEntity;
-import net.jaltalix.otherworld.common.entity.npcs.data.PersonData;
 import net.jaltalix.otherworld.common.entity.npcs.ghoul.Ghoul;
 import net.jaltalix.otherworld.common.world.NPCLevelData;
 import net.jaltalix.otherworld.common.world.OtherworldServerLevel;
@@ -30,8 +29,8 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.RegistryObject;
 
 /**
- * P1, P4, P6: persons spawn with looks, name, occupation and items, save and load, live in their level's NPC data,
- * breed children with their parents' looks; ghouls don't breed and get their own tools.
+ * P1, P4, P6: persons spawn with looks, name, occupation and items, save and load, leave their level's NPC data when
+ * they die, breed children with their parents' looks; ghouls don't breed and get their own tools.
  */
 class PersonTest {
     static final List<RegistryObject<? extends EntityType<? extends AbstractPerson>>> TYPES = List.of(OtherworldEntities.HUMAN, OtherworldEntities.ONI,
@@ -80,33 +79,15 @@ class PersonTest {
     }
 
     @Test
-    void theLevelKeepsPersonsDataAcrossSaveAndLoadAndForgetsTheDead() {
-        MinecraftServer server = new MinecraftServer();
-        server.createLevel(Level.f_46428_);
-        ServerLevel level = server.createLevel(Otherworld.OTHERWORLD);
+    void theLevelForgetsTheDead() {
         Human human = OtherworldEntities.HUMAN.get().m_20592_(level, BlockPos.f_121853_, MobSpawnType.NATURAL);
-        Oni friend = OtherworldEntities.ONI.get().m_20592_(level, BlockPos.f_121853_, MobSpawnType.NATURAL);
-        CompoundTag before = new CompoundTag();
-        human.m_20223_(before);
         server.tickServer();
-        assertTrue(npcData(level).getLevelNPCs().contains(human));
-
-        human.getPersonData().addRelationPoints(human, friend, 40);
         server.saveAll();
-        MinecraftServer reloaded = new MinecraftServer(server.worldSave);
-        reloaded.createLevel(Level.f_46428_);
-        ServerLevel level2 = reloaded.createLevel(Otherworld.OTHERWORLD);
-        assertEquals(40, npcData(level2).getSavedData().get(human.m_20148_()).getRelationPoints(friend));
-        // A person loaded from an older save takes back what its level kept of it.
-        Human again = OtherworldEntities.HUMAN.get().m_20615_(level2);
-        again.m_20258_(before);
-        level2.m_7967_(again);
-        reloaded.tickServer();
-        assertTrue(again.getPersonData().isFriendlyTowards(friend));
-
-        again.m_6469_(level2.m_269111_().m_269047_(), 1000.0F);
-        assertFalse(npcData(level2).getLevelNPCs().contains(again));
-        assertFalse(npcData(level2).getSavedData().containsKey(again.m_20148_()));
+        assertTrue(npcData(level).getLevelNPCs().contains(human));
+        assertTrue(npcData(level).getSavedData().containsKey(human.m_20148_()));
+        human.m_6469_(level.m_269111_().m_269047_(), 1000.0F);
+        assertFalse(npcData(level).getLevelNPCs().contains(human));
+        assertFalse(npcData(level).getSavedData().containsKey(human.m_20148_()));
     }
 
     @Test

@@ -14,7 +14,7 @@ import net.minecraft.util.RandomSource;
  * P6: random looks per race, children's looks from their parents, save and load.
  */
 class CharacterVariationTest {
-    final RandomSource random = RandomSource.m_216327_();
+    final RandomSource random = RandomSource.m_216335_(42L);
 
     static boolean in(int[] palette, int value) {
         return Arrays.stream(palette).anyMatch(v -> v == value);

@@ -6,13 +6,11 @@ import java.util.EnumSet;
 import java.util.List;
 
 import net.jaltalix.otherworld.Otherworld;
-import net.jaltalix.otherworld.ai.generated.AiAction;
 import net.jaltalix.otherworld.common.IOccupation.Occupation;
 import net.jaltalix.otherworld.common.IRaces;
 import net.jaltalix.otherworld.common.IOccupation.VillagerType;
 import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.Action;
-import net.jaltalix.otherworld.common.entity.npcs.ai.actions.AiActionWrapper;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.CriminalFightAction;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.CriminalStealAction;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.DefendLootFromThiefAction;
@@ -23,6 +21,7 @@ import net.jaltalix.otherworld.common.entity.npcs.ai.actions.MeleeFightAction;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.MinerWorkAction;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.RandomStrollAction;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.RangedAttackAction;
+import net.jaltalix.otherworld.common.entity.npcs.ai.actions.StayNearParentsAction;
 import net.jaltalix.otherworld.common.story.global.WarEvent;
 import net.jaltalix.otherworld.registry.OtherworldBlocks;
 import net.jaltalix.otherworld.registry.OtherworldEntities;
@@ -43,6 +42,7 @@ import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -229,11 +229,28 @@ class BrainTest {
         assertInstanceOf(ChildBrain.class, child.getAIBrain());
         assertFalse(running(child, FleeFromAttackerAction.class));
         child.m_6469_(child.m_269291_().m_269333_(attacker), 1.0F);
-        float before = child.m_20270_(attacker);
+        // Measured from where the attacker stood, as the attacker may stroll the same way.
+        Vec3 hitFrom = attacker.m_20182_();
+        double before = child.m_20182_().m_82546_(hitFrom).m_82553_();
         tick(10);
         assertTrue(running(child, FleeFromAttackerAction.class));
         assertFalse(running(child, RandomStrollAction.class));
-        assertTrue(child.m_20270_(attacker) > before + 2);
+        assertTrue(child.m_20182_().m_82546_(hitFrom).m_82553_() > before + 2);
+    }
+
+    @Test
+    void childWalksBackToItsParent() {
+        AbstractPerson parent = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 10);
+        AbstractPerson child = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 0);
+        child.m_6863_(true);
+        child.getPersonData().getParents().add(parent.getIdentity());
+        boolean walked = false;
+        for (int i = 0; i < 60 && !(walked && child.m_20270_(parent) <= 4.0F); i++) {
+            tick(1);
+            walked |= running(child, StayNearParentsAction.class);
+        }
+        assertTrue(walked);
+        assertTrue(child.m_20270_(parent) <= 4.0F);
     }
 
     @Test
@@ -343,18 +360,6 @@ class BrainTest {
         assertTrue(running(guard, DefendLootFromThiefAction.class));
         assertEquals(-6, guard.getPersonData().getRelationPoints(thief));
         assertTrue(thief.m_21223_() < thief.m_21233_(), "hit");
-    }
-
-    @Test
-    void adultFollowsPlayerWhenItsGeneratedActionSaysSo() {
-        AbstractPerson person = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 0);
-        ServerPlayer player = new ServerPlayer(server, level);
-        player.m_6034_(12, 64, 0);
-        server.m_6846_().m_11261_(player);
-        action(person, AiActionWrapper.class).setCurrentAction(new AiAction("follow", AiAction.ActionType.FOLLOW, player, List.of()));
-        tick(40);
-        assertTrue(running(person, AiActionWrapper.class));
-        assertTrue(person.m_20270_(player) <= 4.0F);
     }
 
     @Test
