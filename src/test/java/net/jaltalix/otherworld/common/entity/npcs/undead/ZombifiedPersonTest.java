@@ -66,15 +66,16 @@ class ZombifiedPersonTest {
     }
 
     @Test
-    void theCuredPersonComesBackFromItsSavedData() {
+    void aPersonAZombieKillsRisesAsOneAndIsCuredBackFromItsSavedData() {
         Human former = OtherworldEntities.HUMAN.get().m_20615_(game.level);
         former.setMale(true);
         former.setOccupation(Occupation.TRAVELER);
-        former.m_21153_(3.0F);
-        ZombifiedHuman zombie = zombie();
-        zombie.setMale(false);
-        zombie.setSavedNpcData(former.m_20240_(new CompoundTag()));
-        Human person = cure(zombie);
+        former.m_6034_(game.player.m_20185_() + 2.0D, game.player.m_20186_(), game.player.m_20189_());
+        game.level.m_7967_(former);
+        former.m_6469_(former.m_269291_().m_269333_(zombie()), 1000.0F);
+        List<ZombifiedHuman> risen = game.level.m_6443_(ZombifiedHuman.class, new AABB(former.m_20183_()).m_82400_(4.0D), z -> z.m_20148_().equals(former.m_20148_()));
+        assertEquals(1, risen.size());
+        Human person = cure(risen.get(0));
         assertTrue(person.isMale());
         assertEquals(Occupation.TRAVELER, person.getOccupation());
         assertEquals(person.m_21233_(), person.m_21223_());
