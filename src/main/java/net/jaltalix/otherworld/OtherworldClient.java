@@ -8,12 +8,6 @@ import net.jaltalix.otherworld.client.gui.overlay.DrunkOverlay;
 import net.jaltalix.otherworld.client.layers.FairieWingsLayer;
 import net.jaltalix.otherworld.client.layers.IceCubeOuterLayer;
 import net.jaltalix.otherworld.client.layers.RoseianGlowLayer;
-import net.jaltalix.otherworld.client.layers.variant.ClothingLayer;
-import net.jaltalix.otherworld.client.layers.variant.EyeWhitesLayer;
-import net.jaltalix.otherworld.client.layers.variant.EyesLayer;
-import net.jaltalix.otherworld.client.layers.variant.FaceLayer;
-import net.jaltalix.otherworld.client.layers.variant.HairLayer;
-import net.jaltalix.otherworld.client.layers.variant.SkinLayer;
 import net.jaltalix.otherworld.client.model.ModelCrystling;
 import net.jaltalix.otherworld.client.model.ModelEmberDragon;
 import net.jaltalix.otherworld.client.model.ModelGrizzly;
@@ -144,12 +138,7 @@ public class OtherworldClient {
     private static void addPlayerLayers(EntityRenderersEvent.AddLayers event) {
         for (String skin : List.of("default", "slim")) {
             LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> renderer = event.getSkin(skin);
-            renderer.m_115326_(new SkinLayer<>(renderer));
-            renderer.m_115326_(new FaceLayer<>(renderer));
-            renderer.m_115326_(new EyeWhitesLayer<>(renderer));
-            renderer.m_115326_(new EyesLayer<>(renderer));
-            renderer.m_115326_(new HairLayer<>(renderer));
-            renderer.m_115326_(new ClothingLayer<>(renderer));
+            PersonEntityRenderer.addVariantLayers(renderer);
             renderer.m_115326_(new RoseianGlowLayer<>(renderer));
         }
     }

@@ -20,9 +20,11 @@ import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -37,15 +39,22 @@ public class PersonEntityRenderer<T extends AbstractPerson> extends MobRenderer<
 
     public PersonEntityRenderer(EntityRendererProvider.Context context) {
         super(context, new ModelPerson<>(context.m_174023_(LAYER_LOCATION), false), 0.5F);
-        this.m_115326_(new SkinLayer<>(this));
-        this.m_115326_(new FaceLayer<>(this));
-        this.m_115326_(new EyeWhitesLayer<>(this));
-        this.m_115326_(new EyesLayer<>(this));
-        this.m_115326_(new HairLayer<>(this));
-        this.m_115326_(new ClothingLayer<>(this));
+        addVariantLayers(this);
         this.m_115326_(new FairianEyesLayer<>(this));
         this.m_115326_(new WearableBannerLayer<>(this, context.m_234598_()));
         this.m_115326_(new ItemInHandLayer<>(this, context.m_234598_()));
+    }
+
+    /**
+     * Adds the variant layers, in the order they are drawn.
+     */
+    public static <E extends LivingEntity, M extends PlayerModel<E>> void addVariantLayers(LivingEntityRenderer<E, M> renderer) {
+        renderer.m_115326_(new SkinLayer<>(renderer));
+        renderer.m_115326_(new FaceLayer<>(renderer));
+        renderer.m_115326_(new EyeWhitesLayer<>(renderer));
+        renderer.m_115326_(new EyesLayer<>(renderer));
+        renderer.m_115326_(new HairLayer<>(renderer));
+        renderer.m_115326_(new ClothingLayer<>(renderer));
     }
 
     public static LayerDefinition createBodyLayer() {

@@ -4,12 +4,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.Locale;
 
-import net.jaltalix.otherworld.client.layers.variant.ClothingLayer;
-import net.jaltalix.otherworld.client.layers.variant.EyeWhitesLayer;
-import net.jaltalix.otherworld.client.layers.variant.EyesLayer;
-import net.jaltalix.otherworld.client.layers.variant.FaceLayer;
-import net.jaltalix.otherworld.client.layers.variant.HairLayer;
-import net.jaltalix.otherworld.client.layers.variant.SkinLayer;
 import net.jaltalix.otherworld.client.layers.variant.TextureLayer;
 import net.jaltalix.otherworld.client.model.ModelZombifiedPerson;
 import net.jaltalix.otherworld.common.entity.npcs.undead.ZombifiedPerson;
@@ -35,12 +29,7 @@ public class ZombifiedPersonEntityRenderer<T extends ZombifiedPerson> extends Mo
 
     public ZombifiedPersonEntityRenderer(EntityRendererProvider.Context context) {
         super(context, new ModelZombifiedPerson<>(context.m_174023_(LAYER_LOCATION), false), 0.5F);
-        this.m_115326_(new SkinLayer<>(this));
-        this.m_115326_(new FaceLayer<>(this));
-        this.m_115326_(new EyeWhitesLayer<>(this));
-        this.m_115326_(new EyesLayer<>(this));
-        this.m_115326_(new HairLayer<>(this));
-        this.m_115326_(new ClothingLayer<>(this));
+        PersonEntityRenderer.addVariantLayers(this);
         this.m_115326_(new ItemInHandLayer<>(this, context.m_234598_()));
     }
 
