@@ -17,7 +17,9 @@ import net.jaltalix.otherworld.client.model.ModelSnowpaka;
 import net.jaltalix.otherworld.client.model.ModelYeti;
 import net.jaltalix.otherworld.client.model.layers.OniHorns;
 import net.jaltalix.otherworld.client.renderer.CrystlingRenderer;
+import net.jaltalix.otherworld.client.renderer.DescendantRenderer;
 import net.jaltalix.otherworld.client.renderer.EmberDragonRenderer;
+import net.jaltalix.otherworld.client.renderer.FairieRenderer;
 import net.jaltalix.otherworld.client.renderer.GrizzlyRenderer;
 import net.jaltalix.otherworld.client.renderer.IceCubeRenderer;
 import net.jaltalix.otherworld.client.renderer.PersonEntityRenderer;
@@ -103,10 +105,12 @@ public class OtherworldClient {
         register(event, done, OtherworldEntities.PHLYMP.get(), PhlympRenderer::new);
         register(event, done, OtherworldEntities.SNOWPAKA.get(), SnowpakaRenderer::new);
         register(event, done, OtherworldEntities.ROSEIAN.get(), RoseianRenderer::new);
+        register(event, done, OtherworldEntities.FAIRIE.get(), FairieRenderer::new);
+        register(event, done, OtherworldEntities.DESCENDANT.get(), DescendantRenderer::new);
         register(event, done, OtherworldEntities.ZOMBIFIED_DESCENDANT.get(), ZombifiedDescendantRenderer::new);
         register(event, done, OtherworldEntities.ZOMBIFIED_FAIRIE.get(), ZombifiedFairieRenderer::new);
         for (RegistryObject<? extends EntityType<? extends AbstractPerson>> person : List.of(OtherworldEntities.HUMAN, OtherworldEntities.ONI,
-                OtherworldEntities.FAIRIE, OtherworldEntities.EMBERIAN, OtherworldEntities.ICEIAN, OtherworldEntities.DESCENDANT, OtherworldEntities.GHOUL)) {
+                OtherworldEntities.EMBERIAN, OtherworldEntities.ICEIAN, OtherworldEntities.GHOUL)) {
             registerPerson(event, done, person.get());
         }
         for (RegistryObject<? extends EntityType<? extends ZombifiedPerson>> zombie : OtherworldEntities.ZOMBIFIED) {

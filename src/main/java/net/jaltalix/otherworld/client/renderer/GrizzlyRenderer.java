@@ -1,5 +1,7 @@
 package net.jaltalix.otherworld.client.renderer;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.jaltalix.otherworld.client.layers.GrizzlyArmorLayer;
 import net.jaltalix.otherworld.client.model.ModelGrizzly;
 import net.jaltalix.otherworld.common.entity.Grizzly;
@@ -21,5 +23,10 @@ public class GrizzlyRenderer<T extends Grizzly> extends MobRenderer<T, ModelGriz
     @Override
     public ResourceLocation m_5478_(T entity) {
         return TEXTURE;
+    }
+
+    @Override
+    protected void m_7546_(T entity, PoseStack stack, float partialTick) {
+        if (entity.m_6162_()) stack.m_85841_(0.5F, 0.5F, 0.5F);
     }
 }

@@ -1,5 +1,7 @@
 package net.jaltalix.otherworld.client.renderer;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.jaltalix.otherworld.client.model.ModelPhlymp;
 import net.jaltalix.otherworld.common.entity.Phlymp;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -19,5 +21,10 @@ public class PhlympRenderer<T extends Phlymp> extends MobRenderer<T, ModelPhlymp
     @Override
     public ResourceLocation m_5478_(T entity) {
         return TEXTURE;
+    }
+
+    @Override
+    protected void m_7546_(T entity, PoseStack stack, float partialTick) {
+        if (entity.m_6162_()) stack.m_85841_(0.5F, 0.5F, 0.5F);
     }
 }

@@ -153,6 +153,16 @@ class EntityRenderersTest {
     }
 
     @Test
+    void youngGrizzliesCrystlingsSnowpakasAndPhlympsAreDrawnAtHalfSize() {
+        for (EntityType<? extends AgeableMob> type : List.of(OtherworldEntities.GRIZZLY.get(), OtherworldEntities.CRYSTLING.get(), OtherworldEntities.SNOWPAKA.get(), OtherworldEntities.PHLYMP.get())) {
+            AgeableMob mob = spawn(type);
+            float adult = scale(mob);
+            mob.m_6863_(true);
+            assertEquals(0.5F * adult, scale(mob), 1e-4, type.toString());
+        }
+    }
+
+    @Test
     void phlympModelPlaysItsFloatingAnimation() {
         Phlymp phlymp = spawn(OtherworldEntities.PHLYMP.get());
         RenderType type = RenderType.m_110458_(new ResourceLocation("otherworld", "textures/entity/animal/phlymp.png"));
@@ -191,6 +201,12 @@ class EntityRenderersTest {
             assertEquals(RenderType.m_110488_(new ResourceLocation("otherworld", "textures/entity/glow/" + c[3] + ".png")), RoseianGlowLayer.getRenderLocation(roseian));
         }
         assertNull(RoseianGlowLayer.getRenderLocation(spawn(OtherworldEntities.HUMAN.get())));
+    }
+
+    @Test
+    void livingFairiesWearWingsAndOnimanDescendantsHorns() {
+        assertNotNull(render(spawn(OtherworldEntities.FAIRIE.get())).of(RenderType.m_110473_(new ResourceLocation("otherworld", "textures/entity/layers/fairie_wings.png"))));
+        assertNotNull(render(spawn(OtherworldEntities.DESCENDANT.get())).of(RenderType.m_110458_(new ResourceLocation("otherworld", "textures/entity/layers/oni_horns.png"))));
     }
 
     @Test
