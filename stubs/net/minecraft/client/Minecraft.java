@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's client (Minecraft): the client's player, level and screen. Client and server share one JVM,
-// so joinServer plays the login: the client gets a level of the player's dimension and its own player with the same UUID.
+// so joinServer plays the login: the client gets a level of the player's dimension and its own player with the same UUID and id.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -66,6 +66,7 @@ public class Minecraft {
         this.f_91073_ = new ClientLevel(player.m_9236_().m_46472_());
         this.f_91074_ = new LocalPlayer(f_91073_);
         this.f_91074_.m_20084_(player.m_20148_());
+        this.f_91074_.m_20234_(player.m_19879_());
         this.f_91073_.m_7967_(f_91074_);
         this.f_91080_ = null;
         return f_91074_;

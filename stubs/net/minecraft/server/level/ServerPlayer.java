@@ -5,7 +5,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer extends Player {
     /** server */
@@ -28,6 +32,14 @@ public class ServerPlayer extends Player {
 
     /** playNotifySound: nothing is played */
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
+    }
+
+    /** changeDimension: as for any entity, and the change is posted */
+    @Override
+    public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
+        Entity moved = super.changeDimension(destination, teleporter);
+        if (moved != null) MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this));
+        return moved;
     }
 
     /** restoreFrom: a respawned player takes over the old one's inventory when everything is kept */

@@ -38,7 +38,7 @@ public abstract class Entity {
 
     private final EntityType<?> type;
     private Level level;
-    private final int id = NEXT_ID.incrementAndGet();
+    private int id = NEXT_ID.incrementAndGet();
     private UUID uuid;
     /** entityData */
     protected final SynchedEntityData f_19804_;
@@ -113,6 +113,11 @@ public abstract class Entity {
     /** getId */
     public int m_19879_() {
         return id;
+    }
+
+    /** setId */
+    public void m_20234_(int id) {
+        this.id = id;
     }
 
     /** getUUID */

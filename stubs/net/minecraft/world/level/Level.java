@@ -146,6 +146,13 @@ public abstract class Level implements LevelAccessor {
         return new ArrayList<>(entities.values());
     }
 
+    /** getEntity by id */
+    @Nullable
+    public Entity m_6815_(int id) {
+        for (Entity e : entities.values()) if (e.m_19879_() == id) return e;
+        return null;
+    }
+
     /** getEntity by UUID (ServerLevel names it so) */
     @Nullable
     public Entity m_8791_(UUID uuid) {

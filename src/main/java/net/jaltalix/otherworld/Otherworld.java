@@ -7,9 +7,11 @@ import com.mojang.logging.LogUtils;
 import net.jaltalix.otherworld.common.OtherworldConfigs;
 import net.jaltalix.otherworld.common.entity.npcs.data.NameGenerator;
 import net.jaltalix.otherworld.common.story.Storyline;
+import net.jaltalix.otherworld.common.util.PowerUtils;
 import net.jaltalix.otherworld.common.world.NPCLevelData;
 import net.jaltalix.otherworld.common.world.OtherworldServerLevel;
 import net.jaltalix.otherworld.network.NetworkMessages;
+import net.jaltalix.otherworld.network.s2c.UpdateRedMoonRenderingS2C;
 import net.jaltalix.otherworld.registry.OtherworldBlocks;
 import net.jaltalix.otherworld.registry.OtherworldFeatures;
 import net.jaltalix.otherworld.registry.OtherworldItems;
@@ -19,10 +21,12 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -52,6 +56,9 @@ public class Otherworld {
         NetworkMessages.register();
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, LevelEvent.Load.class, this::onLevelLoad);
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, this::onServerTick);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedInEvent.class, this::onPlayerEnter);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerRespawnEvent.class, this::onPlayerEnter);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerChangedDimensionEvent.class, this::onPlayerEnter);
 
         DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> OtherworldClient.init(modBus));
         LOGGER.info("Otherworld loaded");
@@ -69,6 +76,14 @@ public class Otherworld {
     private void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.phase == TickEvent.Phase.END) {
             Storyline.accessServerStory(event.getServer()).getStory().tick(event.getServer());
+        }
+    }
+
+    /** A player who logs in, respawns or changes dimension gets its character and its level's moon on the client. */
+    private void onPlayerEnter(PlayerEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            PowerUtils.accessPlayerCharacter(player).sendPacket(player);
+            NetworkMessages.sendToPlayer(new UpdateRedMoonRenderingS2C(player), player);
         }
     }
 

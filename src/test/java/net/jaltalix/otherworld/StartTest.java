@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.jar.JarFile;
 
 import org.junit.jupiter.api.Test;
 
@@ -49,5 +51,15 @@ class StartTest {
         OtherworldEntities.ENTITY_TYPES.getEntries().forEach(type -> assertTrue(DefaultAttributes.m_22301_(type.get()), type.getId().toString()));
         assertEquals(30.0, DefaultAttributes.m_22297_(OtherworldEntities.YETI.get()).m_22245_(Attributes.f_22276_));
         assertSame(SpawnPlacements.Type.NO_RESTRICTIONS, SpawnPlacements.m_21752_(OtherworldEntities.EMBER_DRAGON.get()));
+    }
+
+    /** The real game finds the mixin config through the mod jar's manifest. */
+    @Test
+    void theModJarsManifestNamesTheMixinConfig() throws IOException {
+        try (JarFile jar = new JarFile("target/otherworld-1.0.0.jar")) {
+            String config = jar.getManifest().getMainAttributes().getValue("MixinConfigs");
+            assertEquals("otherworld.mixins.json", config);
+            assertNotNull(jar.getEntry(config));
+        }
     }
 }

@@ -36,8 +36,8 @@ public class FermentedFoodItem extends ConsumableItem {
     @Override
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         // Both hooks run before the parent consumes the stack. An entity that is both a Player and
-        // an IPerson gets both.
-        if(entity instanceof Player player)
+        // an IPerson gets both. Only the server changes a player's character; the client takes it from the sync.
+        if(entity instanceof Player player && !level.f_46443_)
             PowerUtils.accessPlayerCharacter(player).onConsumedAlcohol(player);
         if(entity instanceof IPerson person)
             person.onConsumedAlcohol(entity);

@@ -150,11 +150,11 @@ public class PlayerCharacter implements IRaces, IOccupation {
     }
 
     /**
-     * Sends this character to the player's client. Only the server's copy is sent.
+     * Sends this character to the player's client and the clients tracking the player. Only the server's copy is sent.
      */
     public void sendPacket(Player player) {
         if (player instanceof ServerPlayer serverPlayer)
-            NetworkMessages.sendToPlayer(new SyncPlayerCharacterS2C(this.save()), serverPlayer);
+            NetworkMessages.sendToPlayerAndTracking(new SyncPlayerCharacterS2C(player.m_19879_(), this.save()), serverPlayer);
     }
 
     /** Takes a quest a person gave, unless the character has it already. */

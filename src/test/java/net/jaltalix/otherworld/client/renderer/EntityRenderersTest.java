@@ -39,12 +39,14 @@ import net.jaltalix.otherworld.registry.OtherworldEntities;
 import net.jaltalix.otherworld.registry.OtherworldItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -231,5 +233,21 @@ class EntityRenderersTest {
         character.sendPacket(fx.player);
         float[] v = render(fx.client).of(RenderType.m_110458_(SkinLayer.SKIN_MALE_SLIM)).get(0);
         assertArrayEquals(new float[]{0x33 / 255F, 0x66 / 255F, 0x99 / 255F}, new float[]{v[3], v[4], v[5]});
+    }
+
+    @Test
+    void otherPlayersAreDrawnWithTheirOwnCharacter() {
+        PlayerFixture fx = new PlayerFixture();
+        ServerPlayer other = new ServerPlayer(fx.server, fx.level);
+        fx.server.m_6846_().m_11261_(other);
+        // The client's copy of the other player, by its entity id.
+        AbstractClientPlayer seen = new AbstractClientPlayer(Minecraft.m_91087_().f_91073_) {};
+        seen.m_20234_(other.m_19879_());
+        Minecraft.m_91087_().f_91073_.m_7967_(seen);
+        PlayerCharacter character = PowerUtils.accessPlayerCharacter(other);
+        character.choose(Race.ROSEIAN, false, fx.level.m_213780_());
+        character.sendPacket(other);
+        assertNotNull(render(seen).of(RenderType.m_110488_(new ResourceLocation("otherworld", "textures/entity/glow/roseian_female.png"))));
+        assertEquals(Race.HUMAN, PowerUtils.accessPlayerCharacter(fx.client).getRace());
     }
 }

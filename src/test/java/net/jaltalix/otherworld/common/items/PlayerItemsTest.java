@@ -54,6 +54,9 @@ class PlayerItemsTest {
         use(world.player, drink);
         assertEquals(2, OtherworldClient.getPlayerCharacter().drunkFactor());
         assertFalse(world.player.m_21120_(InteractionHand.MAIN_HAND).m_150930_(drink));
+        // The client drinks too, but only the server counts; the client's copy follows it.
+        use(world.client, drink);
+        assertEquals(2, OtherworldClient.getPlayerCharacter().drunkFactor());
     }
 
     @Test

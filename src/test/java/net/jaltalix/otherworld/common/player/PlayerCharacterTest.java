@@ -5,16 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashMap;
+
 import org.junit.jupiter.api.Test;
 
+import net.jaltalix.otherworld.Otherworld;
 import net.jaltalix.otherworld.OtherworldClient;
 import net.jaltalix.otherworld.PlayerFixture;
 import net.jaltalix.otherworld.common.IOccupation.Occupation;
 import net.jaltalix.otherworld.common.IRaces.Race;
+import net.jaltalix.otherworld.common.story.StoryTest;
 import net.jaltalix.otherworld.common.util.PowerUtils;
+import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.util.ITeleporter;
 
 /**
  * U1: the player's character is kept with the player, on the server and on its client.
@@ -48,6 +56,23 @@ class PlayerCharacterTest {
         assertTrue(kept.isSoldier());
         assertTrue(kept.hasFireResistance());
         assertEquals(1, kept.fakeInventoryTag.size());
+    }
+
+    @Test
+    void theClientGetsTheCharacterAtLoginRespawnAndDimensionChange() {
+        MinecraftServer server = StoryTest.server(new HashMap<>());
+        ServerPlayer player = new ServerPlayer(server, server.m_129880_(Level.f_46428_));
+        Minecraft.m_91087_().joinServer(player);
+        PowerUtils.accessPlayerCharacter(player).choose(Race.GHOUL, true, player.m_217043_());
+        server.m_6846_().m_11261_(player);
+        assertEquals(Race.GHOUL, OtherworldClient.getPlayerCharacter().getRace());
+        // Each time the client makes its player anew with a default character.
+        Minecraft.m_91087_().joinServer(player);
+        ServerPlayer respawned = server.m_6846_().m_11236_(player, false);
+        assertEquals(Race.GHOUL, OtherworldClient.getPlayerCharacter().getRace());
+        Minecraft.m_91087_().joinServer(respawned);
+        respawned.changeDimension(server.m_129880_(Otherworld.OTHERWORLD), new ITeleporter() {});
+        assertEquals(Race.GHOUL, OtherworldClient.getPlayerCharacter().getRace());
     }
 
     @Test

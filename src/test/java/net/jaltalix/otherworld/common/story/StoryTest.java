@@ -27,6 +27,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.fml.ModLoader;
 
 /**
@@ -117,6 +118,18 @@ public class StoryTest {
         renderer.m_202423_(null, null, 0);
         assertEquals(1.0F, renderer.moonColor[1]);
         assertFalse(story.getEvents().contains(night));
+    }
+
+    @Test
+    void aPlayerWhoLogsInOrChangesWorldDuringTheNightSeesItsMoon() {
+        MinecraftServer server = server(new HashMap<>());
+        Storyline.accessServerStory(server).getStory().otherworldEternalNight = true;
+        ServerPlayer player = new ServerPlayer(server, server.m_129880_(Otherworld.OTHERWORLD));
+        Minecraft.m_91087_().joinServer(player);
+        server.m_6846_().m_11261_(player);
+        assertTrue(clientMoonRed());
+        player.changeDimension(server.m_129783_(), new ITeleporter() {});
+        assertFalse(clientMoonRed());
     }
 
     @Test
