@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Player: a living entity whose hands and armour are its Inventory, with abilities, the open
-// menu, item cooldowns, stats and the messages it was sent.
+// menu, item cooldowns, stats, experience and the messages it was sent.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -106,6 +106,20 @@ public abstract class Player extends LivingEntity {
             case OFFHAND -> inventory.f_35976_.set(0, stack);
             default -> inventory.f_35975_.set(slot.m_20749_(), stack);
         }
+    }
+
+    /** totalExperience */
+    public int f_36079_;
+
+    /** giveExperiencePoints: the total grows (levels are not worked out here) */
+    public void m_6756_(int points) {
+        f_36079_ += points;
+    }
+
+    /** interactOn: Forge's interaction event, then the entity's answer */
+    public net.minecraft.world.InteractionResult m_36157_(net.minecraft.world.entity.Entity entity, net.minecraft.world.InteractionHand hand) {
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(this, entity));
+        return entity.m_6096_(this, hand);
     }
 
     /** sendSystemMessage */

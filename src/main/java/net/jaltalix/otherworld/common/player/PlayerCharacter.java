@@ -2,6 +2,8 @@ package net.jaltalix.otherworld.common.player;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
+import java.util.function.Supplier;
 
 import com.mojang.datafixers.util.Pair;
 
@@ -9,6 +11,8 @@ import net.jaltalix.otherworld.ai.generated.AiQuest;
 import net.jaltalix.otherworld.common.IOccupation;
 import net.jaltalix.otherworld.common.IRaces;
 import net.jaltalix.otherworld.common.entity.npcs.data.CharacterVariation;
+import net.jaltalix.otherworld.common.story.events.Quest;
+import net.jaltalix.otherworld.common.util.PowerUtils;
 import net.jaltalix.otherworld.network.NetworkMessages;
 import net.jaltalix.otherworld.network.s2c.SyncPlayerCharacterS2C;
 import net.minecraft.ChatFormatting;
@@ -18,12 +22,21 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
- * The player's character: race and sex, looks, occupation, drunkenness and the fake inventory.
- * The server's copy is the real one; sendPacket makes the client's copy follow it.
+ * The player's character: race and sex, looks, occupation, drunkenness, the fake inventory and
+ * the quests persons gave. The server's copy is the real one; sendPacket makes the client's copy
+ * follow it.
  */
+@Mod.EventBusSubscriber
 public class PlayerCharacter implements IRaces, IOccupation {
     /** Thefts a delinquent may commit before being taken for a criminal. */
     public static final int MAX_OCCUPATION_STATUS = 3;
@@ -41,8 +54,8 @@ public class PlayerCharacter implements IRaces, IOccupation {
     private int alcoholTolerance;
     private int soberTicks;
     public ListTag fakeInventoryTag = new ListTag();
-    /** Quests persons gave in talks, each with the entity id of the person who gave it. */
-    public final List<Pair<AiQuest, Long>> aiQuests = new ArrayList<>();
+    /** Quests persons gave in talks. */
+    public final List<HeldQuest> aiQuests = new ArrayList<>();
 
     public PlayerCharacter() {
         reset(RandomSource.m_216327_());
@@ -139,13 +152,20 @@ public class PlayerCharacter implements IRaces, IOccupation {
     }
 
     /**
-     * Runs every server tick of the player: drunkenness wears off one step every SOBER_TICKS.
+     * Runs every server tick of the player: drunkenness wears off one step every SOBER_TICKS, a
+     * quest whose time has run out ends, and the items held count towards OBTAIN_ITEM quests.
      */
     public void tick(Player player) {
         if (this.drunkenness > 0 && ++this.soberTicks >= SOBER_TICKS) {
             this.soberTicks = 0;
             this.drunkenness--;
             sendPacket(player);
+        }
+        Inventory inventory = player.m_150109_();
+        for (HeldQuest held : List.copyOf(this.aiQuests)) {
+            if (++held.ticks >= held.quest.getTime()) endAiQuest(player, held, "event.otherworld.quest_expired");
+            else if (held.quest.getRequirement().kind == Quest.Requirement.Kind.OBTAIN_ITEM)
+                advanceAiQuest(player, held, (i, target) -> inventory.m_36022_(stack -> stack.m_150930_((Item) target), 0, inventory));
         }
     }
 
@@ -159,7 +179,72 @@ public class PlayerCharacter implements IRaces, IOccupation {
 
     /** Takes a quest a person gave, unless the character has it already. */
     public void addAiQuest(AiQuest quest, long assigner) {
-        if (this.aiQuests.stream().noneMatch(held -> held.getFirst().equals(quest))) this.aiQuests.add(Pair.of(quest, assigner));
+        if (this.aiQuests.stream().noneMatch(held -> held.quest.equals(quest))) this.aiQuests.add(new HeldQuest(quest, assigner));
+    }
+
+    /** A player's kill counts towards its COMBAT quests. */
+    @SubscribeEvent
+    public static void onLivingDeath(LivingDeathEvent event) {
+        if (event.getSource().m_7639_() instanceof ServerPlayer player)
+            PowerUtils.accessPlayerCharacter(player).onQuestTarget(player, Quest.Requirement.Kind.COMBAT, event.getEntity());
+    }
+
+    /** A player's interaction with an entity counts towards its INTERACT quests. */
+    @SubscribeEvent
+    public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
+        if (event.getEntity() instanceof ServerPlayer player)
+            PowerUtils.accessPlayerCharacter(player).onQuestTarget(player, Quest.Requirement.Kind.INTERACT, event.getTarget());
+    }
+
+    private void onQuestTarget(Player player, Quest.Requirement.Kind kind, Entity entity) {
+        for (HeldQuest held : List.copyOf(this.aiQuests))
+            if (held.quest.getRequirement().kind == kind)
+                advanceAiQuest(player, held, (i, target) -> held.progress[i] + (target == entity.m_6095_() ? 1 : 0));
+    }
+
+    /**
+     * Sets each objective's progress, up to its amount. Once all are met, an OBTAIN_ITEM quest
+     * takes the asked items, the player gets the rewards and the quest ends.
+     */
+    private void advanceAiQuest(Player player, HeldQuest held, BiFunction<Integer, Object, Integer> progress) {
+        List<? extends Pair<? extends Supplier<?>, Integer>> targets = held.quest.getRequirement().targets;
+        boolean changed = false, met = true;
+        for (int i = 0; i < targets.size(); i++) {
+            int amount = Math.min(progress.apply(i, targets.get(i).getFirst().get()), targets.get(i).getSecond());
+            changed |= amount != held.progress[i];
+            met &= amount == targets.get(i).getSecond();
+            held.progress[i] = amount;
+        }
+        if (met) {
+            Inventory inventory = player.m_150109_();
+            if (held.quest.getRequirement().kind == Quest.Requirement.Kind.OBTAIN_ITEM)
+                for (Pair<? extends Supplier<?>, Integer> target : targets) inventory.m_36022_(stack -> stack.m_150930_((Item) target.getFirst().get()), target.getSecond(), inventory);
+            held.quest.reward(player);
+            endAiQuest(player, held, "event.otherworld.quest_completed");
+        } else if (changed) sendPacket(player);
+    }
+
+    private void endAiQuest(Player player, HeldQuest held, String message) {
+        this.aiQuests.remove(held);
+        player.m_213846_(Component.m_237115_(message));
+        sendPacket(player);
+    }
+
+    /**
+     * A quest a person gave: the entity id of that person, the progress of each objective of its
+     * requirement, and the ticks it has run.
+     */
+    public static class HeldQuest {
+        public final AiQuest quest;
+        public final long assigner;
+        public final int[] progress;
+        public int ticks;
+
+        private HeldQuest(AiQuest quest, long assigner) {
+            this.quest = quest;
+            this.assigner = assigner;
+            this.progress = new int[quest.getRequirement().targets.size()];
+        }
     }
 
     public CompoundTag save() {
@@ -175,7 +260,13 @@ public class PlayerCharacter implements IRaces, IOccupation {
         tag.m_128405_("SoberTicks", this.soberTicks);
         tag.m_128365_("FakeInventory", this.fakeInventoryTag.m_6426_());
         ListTag quests = new ListTag();
-        for (Pair<AiQuest, Long> quest : this.aiQuests) quests.add(quest.getFirst().save(quest.getSecond(), List.of()));
+        for (HeldQuest held : this.aiQuests) {
+            List<Pair<String, Integer>> progress = new ArrayList<>();
+            for (int i = 0; i < held.progress.length; i++) progress.add(Pair.of(String.valueOf(i), held.progress[i]));
+            CompoundTag quest = held.quest.save(held.assigner, progress);
+            quest.m_128405_("ticks", held.ticks);
+            quests.add(quest);
+        }
         tag.m_128365_("AiQuests", quests);
         return tag;
     }
@@ -198,8 +289,14 @@ public class PlayerCharacter implements IRaces, IOccupation {
             character.fakeInventoryTag = tag.m_128437_("FakeInventory", 10);
             ListTag quests = tag.m_128437_("AiQuests", 10);
             for (int i = 0; i < quests.size(); i++) {
-                AiQuest quest = AiQuest.load(quests.m_128728_(i));
-                if (quest != null) character.aiQuests.add(Pair.of(quest, quests.m_128728_(i).m_128454_("assigner")));
+                CompoundTag questTag = quests.m_128728_(i);
+                AiQuest quest = AiQuest.load(questTag);
+                if (quest == null) continue;
+                HeldQuest held = new HeldQuest(quest, questTag.m_128454_("assigner"));
+                ListTag progress = questTag.m_128437_("progress", 10);
+                for (int p = 0; p < held.progress.length; p++) held.progress[p] = progress.m_128728_(p).m_128451_("amount");
+                held.ticks = questTag.m_128451_("ticks");
+                character.aiQuests.add(held);
             }
         }
         return character;

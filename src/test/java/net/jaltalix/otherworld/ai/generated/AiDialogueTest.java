@@ -22,6 +22,7 @@ import net.jaltalix.otherworld.common.util.PowerUtils;
 import net.jaltalix.otherworld.network.NetworkMessages;
 import net.jaltalix.otherworld.network.c2s.DialogueSayC2SPacket;
 import net.jaltalix.otherworld.registry.OtherworldEntities;
+import net.jaltalix.otherworld.registry.OtherworldItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.BlockPos;
@@ -29,6 +30,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 /**
  * T1-T3: talking to persons through the LLM stand-in, their memories, and the actions and quests in their answers.
@@ -150,15 +154,39 @@ class AiDialogueTest {
     void aQuestLineBecomesThePlayersQuestAndSurvivesSaveAndLoadAMalformedOneIsDropped() throws InterruptedException {
         Human person = person(0);
         String quest = "bread_run;Bread Run;Bring me bread.;HUMAN-TRAVELER-HUMAN-FARMER;OBTAIN_ITEM-minecraft:bread'3;otherworld:onyx_boots'1;10;24000";
-        assertEquals("Here.", say(person, "Here.\\nQUEST: " + quest + "\\nQUEST: broken;Broken;No context"));
+        assertEquals("Here.", say(person, "Here.\\nQUEST: " + quest + "\\nQUEST: broken;Broken;No context\\nQUEST: " + quest.replace("minecraft:bread", "minecraft:nothing")));
         ServerPlayer loaded = new ServerPlayer(game.server, game.level);
         loaded.m_20258_(game.player.m_20240_(new CompoundTag()));
         PlayerCharacter character = PowerUtils.accessPlayerCharacter(loaded);
         assertEquals(1, character.aiQuests.size());
-        AiQuest given = character.aiQuests.get(0).getFirst();
+        AiQuest given = character.aiQuests.get(0).quest;
         assertEquals(quest, given.rawOutput);
         assertEquals("Bread Run", given.getDisplayName().getString());
-        assertEquals(person.m_19879_(), character.aiQuests.get(0).getSecond());
+        assertEquals(person.m_19879_(), character.aiQuests.get(0).assigner);
+    }
+
+    @Test
+    void heldQuestsMoveOnWithKillsInteractionsAndItemsRewardWhenMetAndEndWhenTheirTimeRunsOut() throws InterruptedException {
+        Human person = person(0);
+        PowerUtils.accessPlayerCharacter(game.player).aiQuests.clear();
+        String quest = ";Q;Do it.;HUMAN-TRAVELER-HUMAN-FARMER;";
+        say(person, "QUEST: hunt" + quest + "COMBAT-otherworld:human'1;otherworld:onyx_boots'1;10;24000\\nQUEST: greet" + quest
+                + "INTERACT-otherworld:human'2;otherworld:onyx_boots'1;10;100\\nQUEST: bread" + quest + "OBTAIN_ITEM-minecraft:bread'3;otherworld:onyx_boots'2;5;24000");
+        game.player.m_36157_(person, InteractionHand.MAIN_HAND);
+        assertArrayEquals(new int[] {1}, OtherworldClient.getPlayerCharacter().aiQuests.get(1).progress, "synced with the progress saved");
+        person(2).m_6469_(game.level.m_269111_().m_269333_(game.player), 1000.0F);
+        game.player.m_150109_().m_36054_(new ItemStack(Items.BREAD, 4));
+        game.server.tickServer();
+        Inventory inventory = game.player.m_150109_();
+        assertEquals(1, inventory.m_36022_(stack -> stack.m_150930_(Items.BREAD), 0, inventory));
+        assertEquals(3, inventory.m_36022_(stack -> stack.m_150930_(OtherworldItems.ONYX_BOOTS.get()), 0, inventory));
+        assertEquals(15, game.player.f_36079_);
+        assertEquals(List.of("greet"), OtherworldClient.getPlayerCharacter().aiQuests.stream().map(held -> held.quest.getID()).toList());
+        for (int i = 0; i < 100; i++) game.server.tickServer();
+        assertTrue(OtherworldClient.getPlayerCharacter().aiQuests.isEmpty());
+        assertEquals(15, game.player.f_36079_);
+        List<String> told = game.player.messages.stream().map(m -> m.getString()).toList();
+        assertEquals(List.of("event.otherworld.quest_completed", "event.otherworld.quest_completed", "event.otherworld.quest_expired"), told.subList(told.size() - 3, told.size()));
     }
 
     @Test

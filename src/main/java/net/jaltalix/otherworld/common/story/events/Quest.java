@@ -1,6 +1,7 @@
 package net.jaltalix.otherworld.common.story.events;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Supplier;
 
 import com.mojang.datafixers.util.Pair;
@@ -12,7 +13,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * A task a person gives: what it asks for, the items and experience it rewards and the time it
@@ -53,6 +56,24 @@ public class Quest implements Event {
 
     public Component getDisplayName() {
         return Component.m_237115_("quest." + Otherworld.MODID + "." + event);
+    }
+
+    public Requirement getRequirement() {
+        return requirement;
+    }
+
+    /** Ticks the quest allows. */
+    public int getTime() {
+        return time;
+    }
+
+    /** Gives the player the reward items, dropping what does not fit, and the experience. */
+    public void reward(Player player) {
+        for (Pair<Supplier<Item>, Integer> reward : rewardItems) {
+            ItemStack stack = new ItemStack(reward.getFirst().get(), reward.getSecond());
+            if (!player.m_36356_(stack)) player.m_36176_(stack, false);
+        }
+        player.m_6756_(experience);
     }
 
     public Quest copy() {
@@ -128,7 +149,7 @@ public class Quest implements Event {
 
         private Requirement(Kind kind, List<? extends Pair<? extends Supplier<?>, Integer>> targets) {
             this.kind = kind;
-            this.targets = targets;
+            this.targets = Objects.requireNonNull(targets);
         }
 
         public static Requirement combat(List<Pair<Supplier<EntityType<?>>, Integer>> targets) {
