@@ -16,6 +16,7 @@ import net.jaltalix.otherworld.common.items.NonEnchantableArmorItem;
 import net.jaltalix.otherworld.common.items.OminousBookItem;
 import net.jaltalix.otherworld.common.items.PortalTotemItem;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.AxeItem;
@@ -23,6 +24,7 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.SolidBucketItem;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -49,8 +51,8 @@ public class OtherworldItems {
     public static final RegistryObject<PortalTotemItem> OTHERWORLD_TOTEM = ITEMS.register("otherworld_totem", () -> new PortalTotemItem(new Item.Properties().m_41487_(1), OtherworldBlocks.OTHERWORLD_PORTAL::get, OtherworldBlocks.OTHERWORLD_PORTAL_FRAME));
     public static final RegistryObject<FuelItem> EMBER_COAL = ITEMS.register("ember_coal", () -> new FuelItem(new Item.Properties(), 2400));
     public static final RegistryObject<Item> DOOR_KEY = ITEMS.register("door_key", () -> new Item(new Item.Properties().m_41487_(1)));
-    public static final RegistryObject<Item> QUICKSAND_BUCKET = ITEMS.register("quicksand_bucket", () -> new Item(new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_)));
-    public static final RegistryObject<Item> SOUL_MIRE_BUCKET = ITEMS.register("soul_mire_bucket", () -> new Item(new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_)));
+    public static final RegistryObject<Item> QUICKSAND_BUCKET = ITEMS.register("quicksand_bucket", () -> new SolidBucketItem(OtherworldBlocks.QUICKSAND.get(), SoundEvents.f_144205_, new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_)));
+    public static final RegistryObject<Item> SOUL_MIRE_BUCKET = ITEMS.register("soul_mire_bucket", () -> new SolidBucketItem(OtherworldBlocks.SOUL_MIRE.get(), SoundEvents.f_144205_, new Item.Properties().m_41487_(1).m_41495_(Items.f_42446_)));
 
     // Seeds plant their crops
     public static final RegistryObject<Item> MULBERRY_SEEDS = ITEMS.register("mulberry_seeds", () -> new BlockItem(OtherworldBlocks.MULBERRY_VINE.get(), new Item.Properties()));

@@ -200,6 +200,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
         long tick = compoundTag.m_128454_("AnimTick");
         // A negative saved tick is clamped to 0 so getPoseTime never starts from a negative base.
         this.f_19804_.m_135381_(ANIM_TICKS, tick < 0?0:tick);
+        this.updateArmorAttributes();
     }
 
     @Override

@@ -244,7 +244,7 @@ public class SpecialPortalTeleporter implements ITeleporter {
     protected Optional<BlockUtil.FoundRectangle> getOrMakePortal(Entity entity, BlockPos pos) {
         Optional<BlockUtil.FoundRectangle> optional = this.getExistingPortal(pos);
         if (optional.isPresent()) return optional;
-        Direction.Axis portalAxis = this.level.m_8055_(entity.f_19819_).m_61145_(PortalBlock.AXIS).orElse(Direction.Axis.X);
+        Direction.Axis portalAxis = entity.m_9236_().m_8055_(entity.f_19819_).m_61145_(PortalBlock.AXIS).orElse(Direction.Axis.X);
         return this.makePortal(pos, portalAxis);
     }
 }

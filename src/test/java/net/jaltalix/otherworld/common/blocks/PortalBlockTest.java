@@ -31,11 +31,11 @@ import net.minecraftforge.fml.ModLoader;
 class PortalBlockTest {
     private final MinecraftServer server = new MinecraftServer();
 
-    /** A frame on axis X around a 2x3 opening whose lower-left block is at pos. */
+    /** A frame on axis Z around a 2x3 opening whose lower-left block is at pos. */
     private static void frame(Level level, BlockPos pos) {
         for (int x = -1; x <= 2; x++) {
             for (int y = -1; y <= 3; y++) {
-                if (x == -1 || x == 2 || y == -1 || y == 3) level.m_46597_(pos.m_7918_(x, y, 0), OtherworldBlocks.OTHERWORLD_PORTAL_FRAME.get().m_49966_());
+                if (x == -1 || x == 2 || y == -1 || y == 3) level.m_46597_(pos.m_7918_(0, y, x), OtherworldBlocks.OTHERWORLD_PORTAL_FRAME.get().m_49966_());
             }
         }
     }
@@ -66,11 +66,12 @@ class PortalBlockTest {
         ItemEntity entity = new ItemEntity(overworld, 0.5D, 71.0D, 0.5D, new ItemStack(Items.f_42436_));
         overworld.m_7967_(entity);
         overworld.m_8055_(base.m_7494_()).m_60682_(overworld, base.m_7494_(), entity);
-        // Nothing stood in the Otherworld, so the teleporter built a portal where the entity arrived.
+        // Nothing stood in the Otherworld, so the teleporter built a portal on the entry's axis where the entity arrived.
         assertSame(otherworld, entity.m_9236_());
         BlockPos arrival = entity.m_20183_();
         assertTrue(otherworld.m_8055_(arrival).m_60713_(OtherworldBlocks.OTHERWORLD_PORTAL.get()));
         assertEquals(6, portalBlocks(otherworld, arrival));
+        assertEquals(Direction.Axis.Z, otherworld.m_8055_(arrival).m_61143_(PortalBlock.AXIS));
 
         // Fresh from a portal, the entity stays until its cooldown has run out.
         otherworld.m_8055_(arrival).m_60682_(otherworld, arrival, entity);
@@ -89,13 +90,13 @@ class PortalBlockTest {
         ServerLevel overworld = server.createLevel(Level.f_46428_);
         BlockPos base = new BlockPos(0, 70, 0);
         frame(overworld, base);
-        overworld.m_46597_(base.m_7918_(1, 3, 0), Blocks.f_50016_.m_49966_());
+        overworld.m_46597_(base.m_7918_(0, 3, 1), Blocks.f_50016_.m_49966_());
         assertEquals(InteractionResult.PASS, useTotem(overworld, base.m_7495_()));
         assertEquals(0, portalBlocks(overworld, base));
 
         frame(overworld, base);
         assertEquals(InteractionResult.CONSUME, useTotem(overworld, base.m_7495_()));
-        overworld.m_46597_(base.m_7918_(-1, 1, 0), Blocks.f_50016_.m_49966_());
+        overworld.m_46597_(base.m_7918_(0, 1, -1), Blocks.f_50016_.m_49966_());
         assertEquals(0, portalBlocks(overworld, base));
     }
 }

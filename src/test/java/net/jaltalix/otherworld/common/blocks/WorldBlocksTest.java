@@ -21,6 +21,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
@@ -94,7 +95,7 @@ class WorldBlocksTest {
     }
 
     @Test
-    void quicksandSlowsAndHurtsWhatSinksAndGivesItsBucket() {
+    void quicksandSlowsAndHurtsWhatSinksAndGivesItsBucketThatPutsItBack() {
         ServerPlayer player = level();
         BlockState sand = OtherworldBlocks.QUICKSAND.get().m_49966_();
         level.m_46597_(POS, sand);
@@ -112,6 +113,9 @@ class WorldBlocksTest {
         ItemStack bucket = ((SinkingBlock) sand.m_60734_()).m_142598_(level, POS, sand);
         assertSame(OtherworldItems.QUICKSAND_BUCKET.get(), bucket.m_41720_());
         assertTrue(level.m_8055_(POS).m_60795_());
+        // The bucket puts its block back.
+        bucket.m_41661_(new UseOnContext(level, new BlockHitResult(Vec3.m_82512_(POS.m_7495_()), Direction.UP, POS.m_7495_(), false)));
+        assertSame(sand, level.m_8055_(POS));
     }
 
     @Test

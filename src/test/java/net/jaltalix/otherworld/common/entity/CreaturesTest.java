@@ -134,6 +134,7 @@ class CreaturesTest {
         assertEquals(health, bear.m_21223_());
         Grizzly copy = reload(bear);
         assertTrue(copy.m_6254_() && copy.isArmored() && copy.m_21830_(game.player));
+        assertEquals(armor + 5, copy.m_21133_(Attributes.f_22284_));
     }
 
     @Test
@@ -300,7 +301,7 @@ class CreaturesTest {
 
     @Test
     void fairlingComesOutOfItsNestAsStoredAndOnlyReproducersBreed() {
-        for (boolean reproduce : new boolean[] {true, false}) {
+        for (boolean reproduce : new boolean[] {true, true, false}) {
             CompoundTag tag = new CompoundTag();
             ListTag hands = new ListTag();
             hands.add(new ItemStack(Fairling.SPAWN_ITEMS.get(0)).m_41739_(new CompoundTag()));
@@ -317,5 +318,7 @@ class CreaturesTest {
             assertEquals(reproduce, fairling.m_27593_());
             assertEquals(reproduce, reload(fairling).m_5957_() || fairling.m_27593_());
         }
+        // The two in love go to each other and breed.
+        assertTrue(tickUntil(200, () -> count(Fairling.class) == 4));
     }
 }
