@@ -3,10 +3,12 @@ package net.jaltalix.otherworld.util;
 import java.util.List;
 
 import net.jaltalix.otherworld.common.IRaces;
+import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
 import net.jaltalix.otherworld.registry.OtherworldItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ArmorItem;
@@ -14,6 +16,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
+
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Small helpers shared by the mod's classes.
@@ -28,12 +32,13 @@ public class Utils {
     }
 
     /**
-     * Equips a soldier: a weapon with a chance of 1 in weaponChance, each armour piece 1 in
-     * armorChance, a shield 1 in shieldChance. The armour is of the race's own material (topaz
-     * for Emberians, sapphire for Iceians, rose gold for Roseians, onyx for the others).
+     * Equips a soldier: a weapon (a person's own soldier weapon, else a criminal's) with a chance of
+     * 1 in weaponChance, each armour piece 1 in armorChance, a shield 1 in shieldChance. The armour
+     * is of the race's own material (topaz for Emberians, sapphire for Iceians, rose gold for
+     * Roseians, onyx for the others).
      */
     public static void populateSoldierEquipment(IRaces.Race race, Mob mob, RandomSource random, int weaponChance, int armorChance, int shieldChance) {
-        if (random.m_188503_(weaponChance) == 0) mob.m_8061_(EquipmentSlot.MAINHAND, getCriminalWeapon(race, random));
+        if (random.m_188503_(weaponChance) == 0) mob.m_8061_(EquipmentSlot.MAINHAND, mob instanceof AbstractPerson person ? person.getSoldierWeapon() : getCriminalWeapon(race, random));
         List<RegistryObject<ArmorItem>> armor = switch (race) {
             case EMBERIAN -> List.of(OtherworldItems.TOPAZ_HELMET, OtherworldItems.TOPAZ_CHESTPLATE, OtherworldItems.TOPAZ_LEGGINGS, OtherworldItems.TOPAZ_BOOTS);
             case ICEIAN -> List.of(OtherworldItems.SAPPHIRE_HELMET, OtherworldItems.SAPPHIRE_CHESTPLATE, OtherworldItems.SAPPHIRE_LEGGINGS, OtherworldItems.SAPPHIRE_BOOTS);
@@ -44,6 +49,29 @@ public class Utils {
             if (random.m_188503_(armorChance) == 0) mob.m_8061_(piece.get().m_266204_().m_266308_(), piece.get().m_7968_());
         }
         if (random.m_188503_(shieldChance) == 0) mob.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(Items.f_42740_));
+    }
+
+    /**
+     * Mob.m_21406_ (convertTo, keeping the equipment) for a mob that takes the old one's UUID: the old
+     * one leaves the level first and the new one has the UUID before it joins, since the level files
+     * its entities by UUID.
+     */
+    @Nullable
+    public static <T extends Mob> T convertKeepingUUID(Mob from, EntityType<T> type) {
+        T mob = from.m_213877_() ? null : type.m_20615_(from.m_9236_());
+        if (mob == null) return null;
+        mob.m_20084_(from.m_20148_());
+        mob.m_7678_(from.m_20185_(), from.m_20186_(), from.m_20189_(), from.m_146908_(), from.m_146909_());
+        mob.m_6863_(from.m_6162_());
+        mob.m_6593_(from.m_8077_() ? from.m_5446_() : null);
+        if (from.m_21532_()) mob.m_21530_();
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            mob.m_8061_(slot, from.m_6844_(slot));
+            from.m_8061_(slot, ItemStack.f_41583_);
+        }
+        from.m_146870_();
+        from.m_9236_().m_7967_(mob);
+        return mob;
     }
 
     /**

@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import net.jaltalix.otherworld.PlayerFixture;
 import net.jaltalix.otherworld.common.IRaces.Race;
 import net.jaltalix.otherworld.common.IWorlds.Worlds;
+import net.jaltalix.otherworld.common.entity.npcs.Iceian;
 import net.jaltalix.otherworld.common.util.PowerUtils;
 import net.jaltalix.otherworld.common.world.structure.OtheranVillageStructure;
 import net.jaltalix.otherworld.registry.OtherworldBlocks;
@@ -171,6 +172,14 @@ class CreaturesTest {
         assertFalse(wolf.m_21824_() || wolf.m_27593_());
         wolf.setHowling(true);
         assertFalse(reload(wolf).m_21824_());
+    }
+
+    @Test
+    void feralWolfHuntsRacePersons() {
+        FeralWolf wolf = spawn(OtherworldEntities.FERAL_WOLF, 4.5, 64, 0.5);
+        spawn(OtherworldEntities.ICEIAN, 5.5, 64, 0.5);
+        assertTrue(tickUntil(200, () -> wolf.m_5448_() != null));
+        assertTrue(wolf.m_5448_() instanceof Iceian, "hunts " + wolf.m_5448_());
     }
 
     @Test

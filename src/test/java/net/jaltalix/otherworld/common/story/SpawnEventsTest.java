@@ -24,6 +24,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
@@ -83,11 +84,13 @@ class SpawnEventsTest {
         assertEquals(0, cooldown(event));
 
         standAt(105);
-        for (int i = 0; i < 40 && persons().isEmpty(); i++) server.tickServer();
-        assertFalse(persons().isEmpty());
+        for (int i = 0; i < 200 && persons().size() < 4; i++) server.tickServer();
+        assertEquals(4, persons().size());
         for (AbstractPerson criminal : persons()) {
             assertTrue(criminal.isCriminal());
             assertEquals(Race.ONI, criminal.getRace());
+            // Their spawn items once: 1 to 3 bread (each of 4 criminals given them twice would have 2 to 6).
+            assertTrue(criminal.getItemInInventory(s -> s.m_150930_(Items.BREAD)).m_41613_() <= 3, "bread once");
         }
         OtherworldConfigs.SERVER.criminalSpawnCooldown.set(50);
         server.tickServer();

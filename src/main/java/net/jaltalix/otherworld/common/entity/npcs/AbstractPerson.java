@@ -71,6 +71,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
     protected static final EntityDataAccessor<String> DATA_OCCUPATION = SynchedEntityData.m_135353_(AbstractPerson.class, EntityDataSerializers.f_135030_);
     protected static final EntityDataAccessor<CompoundTag> CHARACTER_VARIATION = SynchedEntityData.m_135353_(AbstractPerson.class, EntityDataSerializers.f_135042_);
     protected static final EntityDataAccessor<Boolean> DATA_IN_PRISON = SynchedEntityData.m_135353_(AbstractPerson.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> BABY = SynchedEntityData.m_135353_(AbstractPerson.class, EntityDataSerializers.f_135035_);
     public static final int MAX_HUNGER = 20;
 
     protected final SimpleContainer inventory = new SimpleContainer(27);
@@ -89,6 +90,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
     @Nullable
     protected AIBrain brain;
     private boolean inLevelData;
+    private boolean askingPartner;
     protected AiMemory aiMemory = new AiMemory();
 
     protected AbstractPerson(EntityType<? extends AbstractPerson> type, Level level) {
@@ -110,6 +112,23 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         this.f_19804_.m_135372_(DATA_OCCUPATION, Occupation.VILLAGER.name());
         this.f_19804_.m_135372_(CHARACTER_VARIATION, CharacterVariation.RaceVariations.randomize(this.getRace(), this.f_19796_).save());
         this.f_19804_.m_135372_(DATA_IN_PRISON, false);
+        this.f_19804_.m_135372_(BABY, false);
+    }
+
+    @Override
+    public void m_6863_(boolean baby) {
+        this.f_19804_.m_135381_(BABY, baby);
+    }
+
+    @Override
+    public boolean m_6162_() {
+        return this.f_19804_.m_135370_(BABY);
+    }
+
+    @Override
+    public void m_7350_(EntityDataAccessor<?> accessor) {
+        if (BABY.equals(accessor)) this.m_6210_();
+        super.m_7350_(accessor);
     }
 
     // ---- spawning ----
@@ -124,7 +143,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
     /**
      * Rolls looks, sex, age, occupation and job (or takes them from the spawner's config), names the
      * person and gives its items. Conversions keep everything; event and breeding spawns keep the
-     * occupation their caller set.
+     * occupation their caller set, and event spawns get their items from their caller.
      */
     public void onSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable PersonSpawnerBlockEntity.SpawnerConfig config) {
         this.spawnType = spawnType;
@@ -149,7 +168,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         Otherworld.NAME_GENERATOR.createName(this);
         this.homePos = this.m_20183_();
         if (!this.m_6162_()) {
-            this.addItemsOnSpawn(spawnType);
+            if (spawnType != MobSpawnType.EVENT) this.addItemsOnSpawn(spawnType);
             if (this.isSoldier()) Utils.populateSoldierEquipment(this.getRace(), this, this.f_19796_, 2, 5, 10);
         }
     }
@@ -373,8 +392,9 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
 
     public void setFocusedTarget(@Nullable LivingEntity target) {
         this.focusedTarget = target;
-        // The focused target is the mob's target too (DefendFamilyMembersAction reads it as m_5448_).
-        this.m_6710_(target);
+        // A focused target is the mob's target too, and stays so when the focus is cleared:
+        // DefendFamilyMembersAction reads it as m_5448_ so as not to defend against the same attacker again.
+        if (target != null) this.m_6710_(target);
     }
 
     /**
@@ -437,11 +457,17 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
     }
 
     /**
-     * Adults of the other sex who are not direct family.
+     * Adults of the other sex who are not direct family, if the partner, asked in turn, agrees (a
+     * ghoul never does).
      */
     public boolean canBreedWith(LivingEntity entity) {
-        return entity instanceof AbstractPerson other && other != this && !this.m_6162_() && !other.m_6162_()
-                && this.isMale() != other.isMale() && !this.personData.isDirectFamilyWith(other);
+        if (!(entity instanceof AbstractPerson other && other != this && !this.m_6162_() && !other.m_6162_()
+                && this.isMale() != other.isMale() && !this.personData.isDirectFamilyWith(other))) return false;
+        if (other.askingPartner) return true;
+        this.askingPartner = true;
+        boolean agrees = other.canBreedWith(this);
+        this.askingPartner = false;
+        return agrees;
     }
 
     /**
@@ -524,23 +550,31 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         // A person a zombie kills rises as the zombified person of its race (before super, so it drops nothing).
         if (this.m_9236_() instanceof ServerLevel && source.m_7639_() instanceof Zombie) this.turnIntoZombie();
         super.m_6667_(source);
+        // Dying for good, it is forgotten by all, as a zombified former person is; its inventory drops in m_7472_.
+        if (!this.m_213877_() && this.m_9236_() instanceof ServerLevel level) this.personData.clearAllRelations(this, level, true);
         if (this.m_9236_() instanceof OtherworldServerLevel level && level.getNPCData() != null) {
             level.getNPCData().removeNPC(this);
         }
     }
 
+    @Override
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
+        super.m_7472_(source, looting, recentlyHit);
+        this.inventory.m_19195_().forEach(this::m_19983_);
+    }
+
     /**
      * The zombified person of this person's type takes its place with its UUID (which others' relations
-     * know it by), its looks and its saved tag, so that healing brings the person back.
+     * know it by), its looks, its inventory and its saved tag, so that healing brings the person back.
      */
     protected void turnIntoZombie() {
         CompoundTag tag = this.m_20240_(new CompoundTag());
         for (RegistryObject<? extends EntityType<? extends ZombifiedPerson>> type : OtherworldEntities.ZOMBIFIED) {
             ZombifiedPerson probe = type.get().m_20615_(this.m_9236_());
             if (probe == null || probe.getHealedPersonType() != this.m_6095_()) continue;
-            ZombifiedPerson zombie = this.m_21406_(type.get(), true);
+            ZombifiedPerson zombie = Utils.convertKeepingUUID(this, type.get());
             if (zombie == null) return;
-            zombie.m_20084_(this.m_20148_());
+            this.inventory.m_19195_().forEach(zombie.m_35311_()::m_19173_);
             zombie.setMale(this.isMale());
             zombie.setOccupation(this.getOccupation());
             zombie.setVariation(this.getVariation());
@@ -562,6 +596,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         tag.m_128405_("OccupationStatus", this.occupationStatus);
         tag.m_128359_("JobType", this.jobType.name());
         tag.m_128379_("InPrison", this.isInPrison());
+        tag.m_128379_("Baby", this.f_19804_.m_135370_(BABY));
         tag.m_128405_("Hunger", this.hungerLevel);
         tag.m_128350_("Saturation", this.saturation);
         tag.m_128356_("HomePos", this.homePos.m_121878_());
@@ -581,6 +616,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         if (tag.m_128441_("Occupation")) this.setOccupation(Occupation.valueOf(tag.m_128461_("Occupation")), tag.m_128451_("OccupationStatus"));
         if (tag.m_128441_("JobType")) this.jobType = VillagerType.valueOf(tag.m_128461_("JobType"));
         this.setInPrison(tag.m_128471_("InPrison"));
+        this.f_19804_.m_135381_(BABY, tag.m_128471_("Baby"));
         if (tag.m_128441_("Hunger")) this.hungerLevel = tag.m_128451_("Hunger");
         this.saturation = tag.m_128457_("Saturation");
         this.homePos = BlockPos.m_122022_(tag.m_128454_("HomePos"));

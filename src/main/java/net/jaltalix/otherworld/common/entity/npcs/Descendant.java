@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A person of a mixed race: a descendant of two races. Its race is the race of its looks.
  */
-public class Descendant extends AgeablePerson {
+public class Descendant extends AbstractPerson {
     public Descendant(EntityType<? extends AbstractPerson> type, Level level) {
         super(type, level);
     }

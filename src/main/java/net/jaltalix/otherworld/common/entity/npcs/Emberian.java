@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 /**
  * A person of the EMBERIAN race.
  */
-public class Emberian extends AgeablePerson {
+public class Emberian extends AbstractPerson {
     public Emberian(EntityType<? extends AbstractPerson> type, Level level) {
         super(type, level);
     }

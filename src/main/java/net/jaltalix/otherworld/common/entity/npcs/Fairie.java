@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 /**
  * A person of the FAIRIE race.
  */
-public class Fairie extends AgeablePerson {
+public class Fairie extends AbstractPerson {
     public Fairie(EntityType<? extends AbstractPerson> type, Level level) {
         super(type, level);
     }

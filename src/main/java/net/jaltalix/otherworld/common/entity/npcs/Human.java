@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 /**
  * A person of the HUMAN race.
  */
-public class Human extends AgeablePerson {
+public class Human extends AbstractPerson {
     public Human(EntityType<? extends AbstractPerson> type, Level level) {
         super(type, level);
     }

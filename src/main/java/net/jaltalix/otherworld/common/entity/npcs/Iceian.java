@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 /**
  * A person of the ICEIAN race.
  */
-public class Iceian extends AgeablePerson {
+public class Iceian extends AbstractPerson {
     public Iceian(EntityType<? extends AbstractPerson> type, Level level) {
         super(type, level);
     }

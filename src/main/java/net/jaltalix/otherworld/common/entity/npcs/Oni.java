@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 /**
  * A person of the ONI race.
  */
-public class Oni extends AgeablePerson {
+public class Oni extends AbstractPerson {
     public Oni(EntityType<? extends AbstractPerson> type, Level level) {
         super(type, level);
     }

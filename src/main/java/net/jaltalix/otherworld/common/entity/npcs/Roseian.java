@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 /**
  * A person of the ROSEIAN race.
  */
-public class Roseian extends AgeablePerson {
+public class Roseian extends AbstractPerson {
     public Roseian(EntityType<? extends AbstractPerson> type, Level level) {
         super(type, level);
     }

@@ -21,8 +21,11 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.HoeItem;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.ModLoader;
@@ -79,8 +82,11 @@ class PersonTest {
     }
 
     @Test
-    void theLevelForgetsTheDead() {
+    void theLevelAndItsPersonsForgetTheDeadWhoDropTheirInventory() {
         Human human = OtherworldEntities.HUMAN.get().m_20592_(level, BlockPos.f_121853_, MobSpawnType.NATURAL);
+        Human spouse = OtherworldEntities.HUMAN.get().m_20592_(level, BlockPos.f_121853_, MobSpawnType.NATURAL);
+        spouse.getPersonData().setSpouse(human.m_20148_());
+        human.getInventory().m_19173_(new ItemStack(Items.f_42416_, 3));
         server.tickServer();
         server.saveAll();
         assertTrue(npcData(level).getLevelNPCs().contains(human));
@@ -88,6 +94,8 @@ class PersonTest {
         human.m_6469_(level.m_269111_().m_269047_(), 1000.0F);
         assertFalse(npcData(level).getLevelNPCs().contains(human));
         assertFalse(npcData(level).getSavedData().containsKey(human.m_20148_()));
+        assertNull(spouse.getPersonData().getSpouse());
+        assertEquals(3, level.m_6443_(ItemEntity.class, human.m_20191_().m_82400_(2.0D), e -> e.m_32055_().m_150930_(Items.f_42416_)).get(0).m_32055_().m_41613_());
     }
 
     @Test
@@ -127,9 +135,16 @@ class PersonTest {
         other.setMale(!ghoul.isMale());
         assertFalse(ghoul.canBreedWith(other));
         assertNull(ghoul.getBaby(level, other));
+        Human human = OtherworldEntities.HUMAN.get().m_20615_(level);
+        human.setMale(!ghoul.isMale());
+        assertFalse(human.canBreedWith(ghoul), "the ghoul is asked too");
 
         ghoul.setOccupation(IOccupation.Occupation.SOLDIER, 0);
         assertSame(OtherworldItems.ONYX_SWORD.get(), ghoul.getSoldierWeapon().m_41720_());
+        Ghoul soldier = OtherworldEntities.GHOUL.get().m_20615_(level);
+        for (int i = 0; i < 40 && soldier.m_21120_(InteractionHand.MAIN_HAND).m_41619_(); i++) soldier.onSpawn(level, level.m_6436_(BlockPos.f_121853_), MobSpawnType.SPAWNER,
+                new PersonSpawnerBlockEntity.SpawnerConfig(MobSpawnType.SPAWNER, IOccupation.Occupation.SOLDIER, IOccupation.VillagerType.UNEMPLOYED, true, false));
+        assertSame(OtherworldItems.ONYX_SWORD.get(), soldier.m_21120_(InteractionHand.MAIN_HAND).m_41720_(), "a spawner's soldier wields its own weapon");
         ghoul.setOccupation(IOccupation.Occupation.SOLDIER, 1);
         assertSame(OtherworldItems.ONYX_AXE.get(), ghoul.getSoldierWeapon().m_41720_());
     }

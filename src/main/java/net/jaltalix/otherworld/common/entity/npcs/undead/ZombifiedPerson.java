@@ -204,10 +204,9 @@ public abstract class ZombifiedPerson extends Zombie implements InventoryCarrier
         if (this.getHealedPersonType() != null) {
             CompoundTag tag = this.f_19804_.m_135370_(SAVED_NPC_DATA);
             UUID healer = this.healer;
-            AbstractPerson person = this.m_21406_(this.getHealedPersonType(), true);
+            AbstractPerson person = Utils.convertKeepingUUID(this, this.getHealedPersonType());
             if (person != null) {
                 person.m_21153_(person.m_21233_());
-                person.m_20084_(this.m_20148_());
                 person.m_216990_(SoundEvents.f_12616_);
                 // With no saved tag, the person is built from this zombie's state and given a new
                 // name. Otherwise the saved tag overwrites it.

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 import net.jaltalix.otherworld.PlayerFixture;
@@ -48,9 +46,9 @@ class ZombifiedPersonTest {
         assertTrue(zombie.isConverting());
         for (int i = 0; i <= 6000 && !zombie.m_213877_(); i++) game.level.m_8793_(() -> true);
         assertTrue(zombie.m_213877_());
-        List<Human> persons = game.level.m_6443_(Human.class, new AABB(zombie.m_20183_()).m_82400_(16.0D), p -> p.m_20148_().equals(zombie.m_20148_()));
-        assertEquals(1, persons.size());
-        return persons.get(0);
+        Human person = (Human) game.level.m_8791_(zombie.m_20148_());
+        assertTrue(person.m_6084_());
+        return person;
     }
 
     @Test
@@ -71,11 +69,12 @@ class ZombifiedPersonTest {
         former.setMale(true);
         former.setOccupation(Occupation.TRAVELER);
         former.m_6034_(game.player.m_20185_() + 2.0D, game.player.m_20186_(), game.player.m_20189_());
+        former.getInventory().m_19173_(new ItemStack(Items.f_42416_, 3));
         game.level.m_7967_(former);
         former.m_6469_(former.m_269291_().m_269333_(zombie()), 1000.0F);
-        List<ZombifiedHuman> risen = game.level.m_6443_(ZombifiedHuman.class, new AABB(former.m_20183_()).m_82400_(4.0D), z -> z.m_20148_().equals(former.m_20148_()));
-        assertEquals(1, risen.size());
-        Human person = cure(risen.get(0));
+        ZombifiedHuman risen = (ZombifiedHuman) game.level.m_8791_(former.m_20148_());
+        assertTrue(risen.m_35311_().m_216874_(s -> s.m_150930_(Items.f_42416_) && s.m_41613_() == 3), "carries the inventory");
+        Human person = cure(risen);
         assertTrue(person.isMale());
         assertEquals(Occupation.TRAVELER, person.getOccupation());
         assertEquals(person.m_21233_(), person.m_21223_());

@@ -11,12 +11,18 @@ import net.jaltalix.otherworld.common.IRaces;
 import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
 import net.jaltalix.otherworld.common.util.PowerUtils;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.AxeItem;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
 
 /**
  * Fights the person's focused target, else the nearest entity passing {@link #targeting}, and runs
@@ -97,6 +103,19 @@ public class MeleeFightAction extends Action {
             ActionUtils.lookAndMoveTo(person, this.target, 1.0D);
             this.doMeleeAttack(this.target);
         }
+    }
+
+    /**
+     * Takes the best melee weapon of the inventory, a sword before an axe, into the main hand, as
+     * RangedAttackAction takes its bow; a weapon or bow already in hand stays.
+     */
+    @Override
+    public void start() {
+        Item held = person.m_21120_(InteractionHand.MAIN_HAND).m_41720_();
+        if (held instanceof SwordItem || held instanceof AxeItem || held instanceof BowItem) return;
+        ItemStack weapon = person.getItemInInventory(stack -> stack.m_41720_() instanceof SwordItem);
+        if (weapon.m_41619_()) weapon = person.getItemInInventory(stack -> stack.m_41720_() instanceof AxeItem);
+        if (!weapon.m_41619_()) person.m_21008_(InteractionHand.MAIN_HAND, weapon);
     }
 
     @Override

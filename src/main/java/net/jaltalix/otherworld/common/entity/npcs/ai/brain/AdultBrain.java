@@ -7,6 +7,7 @@ import java.util.function.Supplier;
 import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.AiActionWrapper;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.BlockWithShieldAction;
+import net.jaltalix.otherworld.common.entity.npcs.ai.actions.BreedWithPartnerAction;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.DefendFamilyMembersAction;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.DefendLootFromThiefAction;
 import net.jaltalix.otherworld.common.entity.npcs.ai.actions.EatAction;
@@ -43,6 +44,7 @@ public class AdultBrain extends AIBrain {
                                 new MeleeFightAction(this.person, 160),
                                 new DefendLootFromThiefAction(this.person),
                                 new TradeWithOthersAction(this.person),
+                                new BreedWithPartnerAction(this.person),
                                 new LookAroundAction(this.person),
                                 new RandomStrollAction(this.person)
                         ),

@@ -297,6 +297,7 @@ class BrainTest {
         AbstractPerson archer = person(Occupation.SOLDIER, VillagerType.UNEMPLOYED, 0);
         AbstractPerson enemy = person(Occupation.CRIMINAL, VillagerType.UNEMPLOYED, 10);
         archer.getInventory().m_19173_(new ItemStack(new BowItem(new Item.Properties())));
+        archer.getInventory().m_19173_(new ItemStack(Items.IRON_SWORD));
         archer.setFocusedTarget(enemy);
         tick(40);
         assertTrue(running(archer, RangedAttackAction.class));
@@ -304,10 +305,13 @@ class BrainTest {
         assertFalse(level.m_6443_(Arrow.class, archer.m_20191_().m_82400_(20), a -> a.m_19749_() == archer).isEmpty());
 
         AbstractPerson fighter = person(Occupation.SOLDIER, VillagerType.UNEMPLOYED, 30);
+        fighter.getInventory().m_19173_(new ItemStack(Items.IRON_PICKAXE));
+        fighter.getInventory().m_19173_(new ItemStack(Items.IRON_SWORD));
         fighter.setFocusedTarget(enemy);
         tick(4);
         assertFalse(running(fighter, RangedAttackAction.class));
         assertTrue(running(fighter, MeleeFightAction.class));
+        assertSame(Items.IRON_SWORD, fighter.m_21120_(InteractionHand.MAIN_HAND).m_41720_(), "wields its weapon");
     }
 
     @Test
@@ -323,6 +327,34 @@ class BrainTest {
         assertSame(parent, attacker.m_21188_());
         assertTrue(attacker.m_21223_() < attacker.m_21233_());
         assertTrue(parent.getPersonData().getRelationPoints(attacker) < 0);
+    }
+
+    @Test
+    void oneHitOnASpouseCostsTheAttackerTenPointsOnce() {
+        AbstractPerson husband = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 0);
+        AbstractPerson wife = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 2);
+        husband.getPersonData().setSpouse(wife.getIdentity());
+        AbstractPerson attacker = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 5);
+        wife.m_6469_(wife.m_269291_().m_269333_(attacker), 1.0F);
+        tick(60);
+        assertTrue(attacker.m_21223_() < attacker.m_21233_());
+        assertEquals(-10, husband.getPersonData().getRelationPoints(attacker));
+    }
+
+    @Test
+    void friendlyAdultsWhoCanBreedBecomeSpousesAndHaveABaby() {
+        AbstractPerson man = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 0);
+        AbstractPerson woman = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 3);
+        man.setMale(true);
+        woman.setMale(false);
+        man.getPersonData().addRelationPoints(man, woman, 25);
+        woman.getPersonData().addRelationPoints(woman, man, 25);
+        tick(4);
+        assertEquals(woman.getIdentity(), man.getPersonData().getSpouse());
+        assertEquals(man.getIdentity(), woman.getPersonData().getSpouse());
+        assertEquals(1, woman.getPersonData().getChildren().size());
+        AbstractPerson baby = (AbstractPerson) level.m_8791_(woman.getPersonData().getChildren().get(0));
+        assertTrue(baby.m_6162_() && baby.getPersonData().isDirectFamilyWith(man));
     }
 
     @Test
