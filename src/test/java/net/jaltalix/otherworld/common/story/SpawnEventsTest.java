@@ -115,6 +115,7 @@ class SpawnEventsTest {
         assertTrue(soldiers.size() >= 3);
         assertTrue(soldiers.stream().allMatch(s -> s.isSoldier() && s.getRace() == Race.ONI));
         assertEquals(1, soldiers.stream().filter(s -> !s.getBanner().m_41619_()).count());
+        assertTrue(soldiers.stream().allMatch(s -> s.getItemInInventory(i -> i.m_150930_(Items.BREAD)).m_41613_() > 0), "spawn items");
         assertEquals(30, cooldown(event));
     }
 }

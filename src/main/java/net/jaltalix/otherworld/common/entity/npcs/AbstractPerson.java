@@ -143,7 +143,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
     /**
      * Rolls looks, sex, age, occupation and job (or takes them from the spawner's config), names the
      * person and gives its items. Conversions keep everything; event and breeding spawns keep the
-     * occupation their caller set, and event spawns get their items from their caller.
+     * occupation their caller set.
      */
     public void onSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable PersonSpawnerBlockEntity.SpawnerConfig config) {
         this.spawnType = spawnType;
@@ -168,7 +168,7 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         Otherworld.NAME_GENERATOR.createName(this);
         this.homePos = this.m_20183_();
         if (!this.m_6162_()) {
-            if (spawnType != MobSpawnType.EVENT) this.addItemsOnSpawn(spawnType);
+            this.addItemsOnSpawn(spawnType);
             if (this.isSoldier()) Utils.populateSoldierEquipment(this.getRace(), this, this.f_19796_, 2, 5, 10);
         }
     }

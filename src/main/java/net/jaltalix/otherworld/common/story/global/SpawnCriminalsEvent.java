@@ -105,6 +105,8 @@ public class SpawnCriminalsEvent extends GlobalStoryEvent {
                 criminal.setPersonality(personalities.get(0));
                 Otherworld.NAME_GENERATOR.createName(criminal);
                 criminal.setHomePos(BlockPos.f_121853_);
+                // The spawn setup's items are emptied before a criminal's are added, as a patrol's soldier's are.
+                criminal.getInventory().m_19195_();
                 criminal.addItemsOnSpawn(MobSpawnType.EVENT);
                 criminal.getInventory().m_19173_(Utils.getCriminalWeapon(criminal.getRace(), criminal.m_217043_()));
             }
