@@ -177,6 +177,7 @@ class CreaturesTest {
 
     @Test
     void feralWolfHuntsRacePersons() {
+        game.player.m_6034_(0.5, 64, 200.5);
         FeralWolf wolf = spawn(OtherworldEntities.FERAL_WOLF, 4.5, 64, 0.5);
         spawn(OtherworldEntities.ICEIAN, 5.5, 64, 0.5);
         assertTrue(tickUntil(200, () -> wolf.m_5448_() != null));

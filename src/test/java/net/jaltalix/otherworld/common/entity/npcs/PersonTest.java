@@ -86,9 +86,9 @@ class PersonTest {
         Human human = OtherworldEntities.HUMAN.get().m_20592_(level, BlockPos.f_121853_, MobSpawnType.NATURAL);
         Human spouse = OtherworldEntities.HUMAN.get().m_20592_(level, BlockPos.f_121853_, MobSpawnType.NATURAL);
         spouse.getPersonData().setSpouse(human.m_20148_());
-        human.getInventory().m_19173_(new ItemStack(Items.f_42416_, 3));
         server.tickServer();
         server.saveAll();
+        human.getInventory().m_19173_(new ItemStack(Items.f_42416_, 3));
         assertTrue(npcData(level).getLevelNPCs().contains(human));
         assertTrue(npcData(level).getSavedData().containsKey(human.m_20148_()));
         human.m_6469_(level.m_269111_().m_269047_(), 1000.0F);
