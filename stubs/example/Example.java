@@ -53,8 +53,8 @@ public class Example {
         otherworld.m_8615_(13000);
         ServerPlayer player = new ServerPlayer(server, otherworld);
         player.m_6034_(0, 95, 0);
-        server.m_6846_().m_11261_(player);
         Minecraft.m_91087_().joinServer(player);
+        server.m_6846_().m_11261_(player);
         for (int i = 0; i < 200; i++) {
             server.tickServer();
             Thread.sleep(2);

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ServerLevel: the server side of a level, owned by its server, with its saved data,
-// its structures, and a tick that advances time and ticks every entity.
+// its structures, and a tick that advances time and ticks every entity. Players in one level track each other.
 package net.minecraft.server.level;
 
 import java.util.List;
@@ -12,6 +12,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerLevel extends Level implements net.minecraft.world.level.WorldGenLevel {
     private final MinecraftServer server;
@@ -68,6 +70,20 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
     /** setDayTime */
     public void m_8615_(long time) {
         this.dayTime = time;
+    }
+
+    /** addFreshEntity: a player who joins and the level's other players start tracking each other */
+    @Override
+    public boolean m_7967_(Entity entity) {
+        if (!super.m_7967_(entity)) return false;
+        if (entity instanceof ServerPlayer joined) {
+            for (ServerPlayer other : m_6907_()) {
+                if (other == joined) continue;
+                MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(joined, other));
+                MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(other, joined));
+            }
+        }
+        return true;
     }
 
     /** addFreshEntityWithPassengers */

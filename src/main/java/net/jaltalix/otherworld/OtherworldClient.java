@@ -6,6 +6,7 @@ import java.util.Set;
 
 import net.jaltalix.otherworld.client.gui.overlay.DrunkOverlay;
 import net.jaltalix.otherworld.client.layers.FairieWingsLayer;
+import net.jaltalix.otherworld.client.layers.HornedLayer;
 import net.jaltalix.otherworld.client.layers.IceCubeOuterLayer;
 import net.jaltalix.otherworld.client.layers.RoseianGlowLayer;
 import net.jaltalix.otherworld.client.model.ModelCrystling;
@@ -32,6 +33,7 @@ import net.jaltalix.otherworld.client.renderer.ZombifiedDescendantRenderer;
 import net.jaltalix.otherworld.client.renderer.ZombifiedFairieRenderer;
 import net.jaltalix.otherworld.client.renderer.ZombifiedPersonEntityRenderer;
 import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
+import net.jaltalix.otherworld.common.entity.npcs.undead.ZombifiedOni;
 import net.jaltalix.otherworld.common.entity.npcs.undead.ZombifiedPerson;
 import net.jaltalix.otherworld.registry.OtherworldEntities;
 import net.minecraft.client.model.PlayerModel;
@@ -107,7 +109,13 @@ public class OtherworldClient {
         register(event, done, OtherworldEntities.ROSEIAN.get(), RoseianRenderer::new);
         register(event, done, OtherworldEntities.FAIRIE.get(), FairieRenderer::new);
         register(event, done, OtherworldEntities.DESCENDANT.get(), DescendantRenderer::new);
+        register(event, done, OtherworldEntities.ONI.get(), DescendantRenderer::new);
         register(event, done, OtherworldEntities.ZOMBIFIED_DESCENDANT.get(), ZombifiedDescendantRenderer::new);
+        register(event, done, OtherworldEntities.ZOMBIFIED_ONI.get(), context -> {
+            ZombifiedPersonEntityRenderer<ZombifiedOni> renderer = new ZombifiedPersonEntityRenderer<>(context);
+            renderer.m_115326_(new HornedLayer<>(renderer, context.m_174027_()));
+            return renderer;
+        });
         register(event, done, OtherworldEntities.ZOMBIFIED_FAIRIE.get(), ZombifiedFairieRenderer::new);
         for (RegistryObject<? extends EntityType<? extends AbstractPerson>> person : List.of(OtherworldEntities.HUMAN, OtherworldEntities.ONI,
                 OtherworldEntities.EMBERIAN, OtherworldEntities.ICEIAN, OtherworldEntities.GHOUL)) {

@@ -21,7 +21,7 @@ public class PlayerFixture {
         ModLoader.load();
         level = server.createLevel(Level.f_46428_);
         player = new ServerPlayer(server, level);
-        server.m_6846_().m_11261_(player);
         client = Minecraft.m_91087_().joinServer(player);
+        server.m_6846_().m_11261_(player);
     }
 }

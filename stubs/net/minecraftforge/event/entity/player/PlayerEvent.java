@@ -1,6 +1,8 @@
-// Stand-in for Forge's PlayerEvent and the events posted when a player logs in, respawns or changes dimension.
+// Stand-in for Forge's PlayerEvent and the events posted when a player logs in, respawns, changes dimension or starts
+// tracking an entity.
 package net.minecraftforge.event.entity.player;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -30,6 +32,19 @@ public class PlayerEvent extends Event {
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
         public PlayerChangedDimensionEvent(Player player) {
             super(player);
+        }
+    }
+
+    public static class StartTracking extends PlayerEvent {
+        private final Entity target;
+
+        public StartTracking(Player player, Entity target) {
+            super(player);
+            this.target = target;
+        }
+
+        public Entity getTarget() {
+            return target;
         }
     }
 }

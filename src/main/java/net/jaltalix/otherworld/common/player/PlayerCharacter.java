@@ -27,6 +27,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -175,6 +176,13 @@ public class PlayerCharacter implements IRaces, IOccupation {
     public void sendPacket(Player player) {
         if (player instanceof ServerPlayer serverPlayer)
             NetworkMessages.sendToPlayerAndTracking(new SyncPlayerCharacterS2C(player.m_19879_(), this.save()), serverPlayer);
+    }
+
+    /** A player who starts seeing another player gets that player's character on its client. */
+    @SubscribeEvent
+    public static void onStartTracking(PlayerEvent.StartTracking event) {
+        if (event.getTarget() instanceof ServerPlayer tracked && event.getEntity() instanceof ServerPlayer tracker)
+            NetworkMessages.sendToPlayer(new SyncPlayerCharacterS2C(tracked.m_19879_(), PowerUtils.accessPlayerCharacter(tracked).save()), tracker);
     }
 
     /** Takes a quest a person gave, unless the character has it already. */

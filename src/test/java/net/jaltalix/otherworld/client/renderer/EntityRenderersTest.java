@@ -206,9 +206,10 @@ class EntityRenderersTest {
     }
 
     @Test
-    void livingFairiesWearWingsAndOnimanDescendantsHorns() {
+    void livingFairiesWearWingsAndOniBloodHorns() {
         assertNotNull(render(spawn(OtherworldEntities.FAIRIE.get())).of(RenderType.m_110473_(new ResourceLocation("otherworld", "textures/entity/layers/fairie_wings.png"))));
-        assertNotNull(render(spawn(OtherworldEntities.DESCENDANT.get())).of(RenderType.m_110458_(new ResourceLocation("otherworld", "textures/entity/layers/oni_horns.png"))));
+        for (EntityType<?> horned : List.of(OtherworldEntities.DESCENDANT.get(), OtherworldEntities.ONI.get(), OtherworldEntities.ZOMBIFIED_ONI.get()))
+            assertNotNull(render(spawn(horned)).of(RenderType.m_110458_(new ResourceLocation("otherworld", "textures/entity/layers/oni_horns.png"))), horned.toString());
     }
 
     @Test
@@ -254,16 +255,22 @@ class EntityRenderersTest {
     @Test
     void otherPlayersAreDrawnWithTheirOwnCharacter() {
         PlayerFixture fx = new PlayerFixture();
-        ServerPlayer other = new ServerPlayer(fx.server, fx.level);
-        fx.server.m_6846_().m_11261_(other);
-        // The client's copy of the other player, by its entity id.
-        AbstractClientPlayer seen = new AbstractClientPlayer(Minecraft.m_91087_().f_91073_) {};
-        seen.m_20234_(other.m_19879_());
-        Minecraft.m_91087_().f_91073_.m_7967_(seen);
-        PlayerCharacter character = PowerUtils.accessPlayerCharacter(other);
+        PlayerCharacter character = PowerUtils.accessPlayerCharacter(fx.player);
         character.choose(Race.ROSEIAN, false, fx.level.m_213780_());
-        character.sendPacket(other);
-        assertNotNull(render(seen).of(RenderType.m_110488_(new ResourceLocation("otherworld", "textures/entity/glow/roseian_female.png"))));
-        assertEquals(Race.HUMAN, PowerUtils.accessPlayerCharacter(fx.client).getRace());
+        // Another player joins later; the client plays it, and its copy of the first player, by entity id, gets the
+        // character when it starts tracking that player.
+        ServerPlayer other = new ServerPlayer(fx.server, fx.level);
+        Minecraft.m_91087_().joinServer(other);
+        AbstractClientPlayer seen = new AbstractClientPlayer(Minecraft.m_91087_().f_91073_) {};
+        seen.m_20234_(fx.player.m_19879_());
+        Minecraft.m_91087_().f_91073_.m_7967_(seen);
+        fx.server.m_6846_().m_11261_(other);
+        RenderType glow = RenderType.m_110488_(new ResourceLocation("otherworld", "textures/entity/glow/roseian_female.png"));
+        assertNotNull(render(seen).of(glow));
+        assertEquals(Race.HUMAN, PowerUtils.accessPlayerCharacter(Minecraft.m_91087_().f_91074_).getRace());
+        // Later changes follow.
+        character.choose(Race.HUMAN, false, fx.level.m_213780_());
+        character.sendPacket(fx.player);
+        assertNull(render(seen).of(glow));
     }
 }

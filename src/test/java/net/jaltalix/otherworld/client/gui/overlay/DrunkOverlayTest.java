@@ -43,8 +43,8 @@ class DrunkOverlayTest {
         ModLoader.load();
         MinecraftServer server = new MinecraftServer();
         ServerPlayer player = new ServerPlayer(server, server.createLevel(Level.f_46428_));
-        server.m_6846_().m_11261_(player);
         Minecraft.m_91087_().joinServer(player);
+        server.m_6846_().m_11261_(player);
         PlayerCharacter character = PowerUtils.accessPlayerCharacter(player);
 
         assertEquals(0.0F, clientTicks(100));
