@@ -60,6 +60,19 @@ public class SimpleContainer implements Container {
         return false;
     }
 
+    /** removeItemType: takes up to amount of the item, from the last slot back, as one stack */
+    public ItemStack m_19170_(net.minecraft.world.item.Item item, int amount) {
+        ItemStack taken = new ItemStack(item, 0);
+        for (int i = items.size() - 1; i >= 0 && taken.m_41613_() < amount; i--) {
+            ItemStack here = items.get(i);
+            if (here.m_41619_() || !here.m_150930_(item)) continue;
+            int move = Math.min(amount - taken.m_41613_(), here.m_41613_());
+            here.m_41774_(move);
+            taken.m_41769_(move);
+        }
+        return taken;
+    }
+
     /** removeAllItems: empties the container and returns what it held */
     public List<ItemStack> m_19195_() {
         List<ItemStack> removed = items.stream().filter(s -> !s.m_41619_()).toList();

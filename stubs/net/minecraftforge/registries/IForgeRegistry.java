@@ -20,6 +20,10 @@ public interface IForgeRegistry<V> extends Iterable<V> {
         return vanilla().getValue(key);
     }
 
+    default boolean containsKey(ResourceLocation key) {
+        return vanilla().getKeys().contains(key);
+    }
+
     @Nullable
     default ResourceLocation getKey(V value) {
         return vanilla().getKey(value);

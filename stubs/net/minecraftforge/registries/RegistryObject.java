@@ -17,7 +17,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     @Override
     @SuppressWarnings("unchecked")
     public T get() {
-        Object value = registry.getValue(name);
+        Object value = registry.vanilla().getValue(name);
         if (value == null) throw new NullPointerException("Registry Object not present: " + name);
         return (T) value;
     }

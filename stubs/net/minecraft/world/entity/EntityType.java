@@ -16,6 +16,9 @@ public class EntityType<T extends Entity> {
     private final float width, height;
     private final boolean fireImmune;
 
+    /** PIG: the entity type registry's default; no pig is made here */
+    public static final EntityType<?> f_20510_ = ForgeRegistries.ENTITY_TYPES.vanilla().register(new ResourceLocation("pig"), new EntityType<>((type, level) -> null, MobCategory.CREATURE, 0.9F, 0.9F, false));
+
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune) {
         this.factory = factory;
         this.category = category;
@@ -38,7 +41,7 @@ public class EntityType<T extends Entity> {
     /** loadEntityRecursive: an entity of the tag's "id" type loaded from the tag (null for an unknown id), passed through onLoaded */
     @Nullable
     public static Entity m_20642_(net.minecraft.nbt.CompoundTag tag, Level level, java.util.function.Function<Entity, Entity> onLoaded) {
-        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
+        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.vanilla().getValue(new ResourceLocation(tag.m_128461_("id")));
         Entity entity = type == null ? null : type.m_20615_(level);
         if (entity == null) return null;
         entity.m_20258_(tag);

@@ -60,15 +60,20 @@ public class Inventory implements Container {
         return stack.m_41619_();
     }
 
-    /** clearOrCountMatchingItems: counts the matching items, or takes up to max of them when max is above 0 */
+    /**
+     * clearOrCountMatchingItems: counts the matching items here and in the further container (the crafting slots),
+     * or takes up to max of them when max is above 0
+     */
     public int m_36022_(java.util.function.Predicate<ItemStack> test, int max, Container craftSlots) {
         int count = 0;
-        for (int i = 0; i < m_6643_(); i++) {
-            ItemStack stack = m_8020_(i);
-            if (stack.m_41619_() || !test.test(stack)) continue;
-            int n = max > 0 ? Math.min(max - count, stack.m_41613_()) : stack.m_41613_();
-            if (max > 0) stack.m_41774_(n);
-            count += n;
+        for (Container container : List.of(this, craftSlots)) {
+            for (int i = 0; i < container.m_6643_(); i++) {
+                ItemStack stack = container.m_8020_(i);
+                if (stack.m_41619_() || !test.test(stack)) continue;
+                int n = max > 0 ? Math.min(max - count, stack.m_41613_()) : stack.m_41613_();
+                if (max > 0) stack.m_41774_(n);
+                count += n;
+            }
         }
         return count;
     }

@@ -23,6 +23,8 @@ public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final net.minecraft.world.item.ItemCooldowns cooldowns = new net.minecraft.world.item.ItemCooldowns();
+    /** inventoryMenu: the player's own menu, with its crafting slots */
+    public final net.minecraft.world.inventory.InventoryMenu f_36095_ = new net.minecraft.world.inventory.InventoryMenu();
     /** containerMenu: the open menu; null when none is open */
     public AbstractContainerMenu f_36096_;
     /** The messages the player was sent (system and client messages), oldest first. */
@@ -118,7 +120,7 @@ public abstract class Player extends LivingEntity {
 
     /** interactOn: Forge's interaction event, then the entity's answer */
     public net.minecraft.world.InteractionResult m_36157_(net.minecraft.world.entity.Entity entity, net.minecraft.world.InteractionHand hand) {
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(this, entity));
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(this, hand, entity));
         return entity.m_6096_(this, hand);
     }
 

@@ -71,7 +71,7 @@ public class AiDialogue {
                 + "You talk to the player " + player.m_5446_().getString() + ", a " + character.getRace() + " " + character.getOccupation()
                 + ". Answer in one or two short sentences.\nWHAT HAPPENS: " + event + "\n" + person.getAiMemory().getPrompt(player.m_20148_())
                 + "\nTo act, add a line \"" + ACTION + " TYPE PARAMETERS\" with TYPE one of " + Arrays.toString(AiAction.ActionType.values())
-                + ".\nTo give the player a quest, add a line \"" + QUEST + " id;name;description;" + person.getRace() + "-" + character.getOccupation()
+                + " (GIVE_ITEM takes namespace:item and an amount, and gives the player that item from your inventory).\nTo give the player a quest, add a line \"" + QUEST + " id;name;description;" + person.getRace() + "-" + character.getOccupation()
                 + "-" + character.getRace() + "-" + person.getOccupation() + ";COMBAT|INTERACT|OBTAIN_ITEM-namespace:id'amount,...;namespace:item'amount,...;xp;ticks\".";
     }
 

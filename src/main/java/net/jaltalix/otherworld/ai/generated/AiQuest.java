@@ -224,7 +224,7 @@ public class AiQuest extends Quest {
 
             T item = lookup.getValue(location);
 
-            if(item == null) {
+            if(item == null || !lookup.containsKey(location)) {
                 continue;
             }
 

@@ -22,6 +22,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -166,7 +167,7 @@ public class PlayerCharacter implements IRaces, IOccupation {
         for (HeldQuest held : List.copyOf(this.aiQuests)) {
             if (++held.ticks >= held.quest.getTime()) endAiQuest(player, held, "event.otherworld.quest_expired");
             else if (held.quest.getRequirement().kind == Quest.Requirement.Kind.OBTAIN_ITEM)
-                advanceAiQuest(player, held, (i, target) -> inventory.m_36022_(stack -> stack.m_150930_((Item) target), 0, inventory));
+                advanceAiQuest(player, held, (i, target) -> inventory.m_36022_(stack -> stack.m_150930_((Item) target), 0, player.f_36095_.m_39730_()));
         }
     }
 
@@ -197,10 +198,10 @@ public class PlayerCharacter implements IRaces, IOccupation {
             PowerUtils.accessPlayerCharacter(player).onQuestTarget(player, Quest.Requirement.Kind.COMBAT, event.getEntity());
     }
 
-    /** A player's interaction with an entity counts towards its INTERACT quests. */
+    /** A player's interaction with an entity counts towards its INTERACT quests, once a click: the main hand's event. */
     @SubscribeEvent
     public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
-        if (event.getEntity() instanceof ServerPlayer player)
+        if (event.getHand() == InteractionHand.MAIN_HAND && event.getEntity() instanceof ServerPlayer player)
             PowerUtils.accessPlayerCharacter(player).onQuestTarget(player, Quest.Requirement.Kind.INTERACT, event.getTarget());
     }
 
@@ -226,7 +227,7 @@ public class PlayerCharacter implements IRaces, IOccupation {
         if (met) {
             Inventory inventory = player.m_150109_();
             if (held.quest.getRequirement().kind == Quest.Requirement.Kind.OBTAIN_ITEM)
-                for (Pair<? extends Supplier<?>, Integer> target : targets) inventory.m_36022_(stack -> stack.m_150930_((Item) target.getFirst().get()), target.getSecond(), inventory);
+                for (Pair<? extends Supplier<?>, Integer> target : targets) inventory.m_36022_(stack -> stack.m_150930_((Item) target.getFirst().get()), target.getSecond(), player.f_36095_.m_39730_());
             held.quest.reward(player);
             endAiQuest(player, held, "event.otherworld.quest_completed");
         } else if (changed) sendPacket(player);

@@ -17,6 +17,7 @@ import net.jaltalix.otherworld.client.DialogueEvent;
 import net.jaltalix.otherworld.client.gui.screen.DialogueScreen;
 import net.jaltalix.otherworld.common.OtherworldConfigs;
 import net.jaltalix.otherworld.common.entity.npcs.Human;
+import net.jaltalix.otherworld.common.entity.npcs.ai.actions.AiActionWrapper;
 import net.jaltalix.otherworld.common.player.PlayerCharacter;
 import net.jaltalix.otherworld.common.util.PowerUtils;
 import net.jaltalix.otherworld.network.NetworkMessages;
@@ -28,6 +29,7 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Inventory;
@@ -115,7 +117,7 @@ class AiDialogueTest {
         List<String> chat = game.client.messages.stream().map(m -> m.getString()).toList();
         assertEquals(List.of("<" + name + "> Hello", game.client.m_5446_().getString() + ": Nice hat", "<" + name + "> Nice hat"), chat.subList(chat.size() - 3, chat.size()));
         String prompt = llm.requests.get(llm.requests.size() - 1).getAsJsonArray("messages").get(0).getAsJsonObject().get("content").getAsString();
-        assertTrue(prompt.contains("You are " + name) && prompt.contains(DialogueEvent.INTERACT.getDescription()), prompt);
+        assertTrue(prompt.contains("You are " + name) && prompt.contains(DialogueEvent.INTERACT.getDescription()) && prompt.contains("GIVE_ITEM takes namespace:item and an amount"), prompt);
         assertTrue(prompt.contains("- Last Conversation: The player said \"Hello\" and you answered \"Hello\""), prompt);
 
         // A blank message is neither sent nor cleared.
@@ -143,18 +145,31 @@ class AiDialogueTest {
     }
 
     @Test
-    void anActionLineMakesThePersonFollowThePlayer() throws InterruptedException {
+    void actionLinesMakeThePersonFollowThePlayerAndGiveWhatItHolds() throws InterruptedException {
         Human person = person(12);
         assertEquals("Lead the way.", say(person, "Lead the way.\\nACTION: FOLLOW"));
         for (int i = 0; i < 40; i++) game.server.tickServer();
         assertTrue(person.m_20270_(game.player) <= 4.0F);
+
+        person.getInventory().m_19195_();
+        person.getInventory().m_19173_(new ItemStack(Items.f_42405_, 3));
+        Inventory inventory = game.player.m_150109_();
+        int had = inventory.m_36022_(stack -> stack.m_150930_(Items.f_42405_), 0, game.player.f_36095_.m_39730_());
+        for (String line : new String[] {"GIVE_ITEM minecraft:wheat 2", "GIVE_ITEM minecraft:wheat", "GIVE_ITEM minecraft:wheat"}) {
+            say(person, "Here.\\nACTION: " + line);
+            for (int i = 0; i < 4; i++) game.server.tickServer();
+            assertTrue(person.getAIBrain().getRunningActions().stream().noneMatch(AiActionWrapper.class::isInstance), "ended, even with none left to give");
+        }
+        assertEquals(had + 3, inventory.m_36022_(stack -> stack.m_150930_(Items.f_42405_), 0, game.player.f_36095_.m_39730_()));
+        assertTrue(person.getInventory().m_19195_().isEmpty());
     }
 
     @Test
     void aQuestLineBecomesThePlayersQuestAndSurvivesSaveAndLoadAMalformedOneIsDropped() throws InterruptedException {
         Human person = person(0);
         String quest = "bread_run;Bread Run;Bring me bread.;HUMAN-TRAVELER-HUMAN-FARMER;OBTAIN_ITEM-minecraft:bread'3;otherworld:onyx_boots'1;10;24000";
-        assertEquals("Here.", say(person, "Here.\\nQUEST: " + quest + "\\nQUEST: broken;Broken;No context\\nQUEST: " + quest.replace("minecraft:bread", "minecraft:nothing")));
+        assertEquals("Here.", say(person, "Here.\\nQUEST: " + quest + "\\nQUEST: broken;Broken;No context\\nQUEST: " + quest.replace("minecraft:bread", "minecraft:nothing")
+                + "\\nQUEST: " + quest.replace("OBTAIN_ITEM-minecraft:bread", "COMBAT-otherworld:unicorn")));
         ServerPlayer loaded = new ServerPlayer(game.server, game.level);
         loaded.m_20258_(game.player.m_20240_(new CompoundTag()));
         PlayerCharacter character = PowerUtils.accessPlayerCharacter(loaded);
@@ -172,14 +187,21 @@ class AiDialogueTest {
         String quest = ";Q;Do it.;HUMAN-TRAVELER-HUMAN-FARMER;";
         say(person, "QUEST: hunt" + quest + "COMBAT-otherworld:human'1;otherworld:onyx_boots'1;10;24000\\nQUEST: greet" + quest
                 + "INTERACT-otherworld:human'2;otherworld:onyx_boots'1;10;100\\nQUEST: bread" + quest + "OBTAIN_ITEM-minecraft:bread'3;otherworld:onyx_boots'2;5;24000");
+        // The game tries the off hand too when the main hand passes: still one click.
         game.player.m_36157_(person, InteractionHand.MAIN_HAND);
+        game.player.m_36157_(person, InteractionHand.OFF_HAND);
         assertArrayEquals(new int[] {1}, OtherworldClient.getPlayerCharacter().aiQuests.get(1).progress, "synced with the progress saved");
         person(2).m_6469_(game.level.m_269111_().m_269333_(game.player), 1000.0F);
-        game.player.m_150109_().m_36054_(new ItemStack(Items.BREAD, 4));
-        game.server.tickServer();
         Inventory inventory = game.player.m_150109_();
-        assertEquals(1, inventory.m_36022_(stack -> stack.m_150930_(Items.BREAD), 0, inventory));
-        assertEquals(3, inventory.m_36022_(stack -> stack.m_150930_(OtherworldItems.ONYX_BOOTS.get()), 0, inventory));
+        inventory.m_36054_(new ItemStack(Items.BREAD, 2));
+        game.server.tickServer();
+        assertArrayEquals(new int[] {2}, OtherworldClient.getPlayerCharacter().aiQuests.get(1).progress, "each held item counted once");
+        Container craftSlots = game.player.f_36095_.m_39730_();
+        craftSlots.m_6836_(0, new ItemStack(Items.BREAD, 2));
+        game.server.tickServer();
+        assertEquals(1, inventory.m_36022_(stack -> stack.m_150930_(Items.BREAD), 0, craftSlots));
+        assertEquals(1, craftSlots.m_8020_(0).m_41613_(), "the crafting slots count and are taken from after the inventory");
+        assertEquals(3, inventory.m_36022_(stack -> stack.m_150930_(OtherworldItems.ONYX_BOOTS.get()), 0, craftSlots));
         assertEquals(15, game.player.f_36079_);
         assertEquals(List.of("greet"), OtherworldClient.getPlayerCharacter().aiQuests.stream().map(held -> held.quest.getID()).toList());
         for (int i = 0; i < 100; i++) game.server.tickServer();

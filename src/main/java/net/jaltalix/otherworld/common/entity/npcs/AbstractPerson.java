@@ -392,8 +392,8 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
 
     public void setFocusedTarget(@Nullable LivingEntity target) {
         this.focusedTarget = target;
-        // A focused target is the mob's target too, and stays so when the focus is cleared:
-        // DefendFamilyMembersAction reads it as m_5448_ so as not to defend against the same attacker again.
+        // A focused target is the mob's target too, and stays so when the focus is cleared: DefendFamilyMembersAction
+        // reads it as m_5448_ so as not to defend against the same attacker again while the defended one remembers it.
         if (target != null) this.m_6710_(target);
     }
 

@@ -159,6 +159,7 @@ public abstract class ZombifiedPerson extends Zombie implements InventoryCarrier
         super.m_7380_(tag);
         this.m_252802_(tag);
         tag.m_128365_("SavedNPCData", this.f_19804_.m_135370_(SAVED_NPC_DATA));
+        tag.m_128365_(CharacterVariation.TAG, this.getVariation().save());
         tag.m_128379_("isMale", isMale());
         tag.m_128359_("Occupation", getOccupation().name());
         tag.m_128405_("ConversionTime", this.conversionTime);
@@ -180,6 +181,7 @@ public abstract class ZombifiedPerson extends Zombie implements InventoryCarrier
         if (tag.m_128403_("Healer")) {
             this.healer = tag.m_128342_("Healer");
         }
+        if (tag.m_128441_(CharacterVariation.TAG)) this.setVariation(CharacterVariation.load(tag.m_128469_(CharacterVariation.TAG)));
         this.setMale(tag.m_128471_("isMale"));
         if (tag.m_128441_("Occupation")) this.f_19804_.m_135381_(DATA_OCCUPATION, tag.m_128461_("Occupation"));
     }

@@ -64,7 +64,7 @@ class ZombifiedPersonTest {
     }
 
     @Test
-    void aPersonAZombieKillsRisesAsOneAndIsCuredBackFromItsSavedData() {
+    void aPersonAZombieKillsRisesAsOneKeepingItsLooksAndIsCuredBackFromItsSavedData() {
         Human former = OtherworldEntities.HUMAN.get().m_20615_(game.level);
         former.setMale(true);
         former.setOccupation(Occupation.TRAVELER);
@@ -74,6 +74,9 @@ class ZombifiedPersonTest {
         former.m_6469_(former.m_269291_().m_269333_(zombie()), 1000.0F);
         ZombifiedHuman risen = (ZombifiedHuman) game.level.m_8791_(former.m_20148_());
         assertTrue(risen.m_35311_().m_216874_(s -> s.m_150930_(Items.f_42416_) && s.m_41613_() == 3), "carries the inventory");
+        ZombifiedHuman loaded = OtherworldEntities.ZOMBIFIED_HUMAN.get().m_20615_(game.level);
+        loaded.m_20258_(risen.m_20240_(new CompoundTag()));
+        assertEquals(risen.getVariation().save(), loaded.getVariation().save(), "keeps its looks when loaded");
         Human person = cure(risen);
         assertTrue(person.isMale());
         assertEquals(Occupation.TRAVELER, person.getOccupation());

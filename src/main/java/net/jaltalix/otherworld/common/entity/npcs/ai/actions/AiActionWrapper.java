@@ -4,6 +4,10 @@ import java.util.EnumSet;
 
 import net.jaltalix.otherworld.ai.generated.AiAction;
 import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class AiActionWrapper extends Action {
 
@@ -47,6 +51,14 @@ public class AiActionWrapper extends Action {
                         if (distance > 3) {
                             ActionUtils.lookAndMoveTo(person, currentAction.player, 0.9D);
                         }
+                        break;
+                    case GIVE_ITEM:
+                        // Gives the named item (namespace:id, amount default 1) from the person's inventory, then ends.
+                        ActionUtils.lookAndTurnTo(person, currentAction.player);
+                        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(currentAction.parameters.get(0)));
+                        ItemStack given = person.getInventory().m_19170_(item, currentAction.parameters.size() > 1 ? Integer.parseInt(currentAction.parameters.get(1)) : 1);
+                        if (!currentAction.player.m_150109_().m_36054_(given)) currentAction.player.m_36176_(given, false);
+                        this.stop();
                         break;
                     default:
                         break;

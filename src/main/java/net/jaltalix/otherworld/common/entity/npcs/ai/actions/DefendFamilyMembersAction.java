@@ -25,6 +25,8 @@ public class DefendFamilyMembersAction extends FamilyInteractionAction {
     protected LivingEntity spouseEntity;
     @Nullable
     protected LivingEntity childEntity;
+    @Nullable
+    protected LivingEntity defended;
     protected final List<LivingEntity> childrenEntities = new ArrayList<>();
     protected boolean punchedTarget = false;
     protected int tryTicks = 180;
@@ -38,6 +40,10 @@ public class DefendFamilyMembersAction extends FamilyInteractionAction {
     public boolean canStart() {
         // The result of super.canStart() is discarded; spouse and children are read afterwards.
         super.canStart();
+        // The last attacker stays the mob's target, and is not defended against again, only while the defended one remembers it.
+        if (defended != null && person.m_5448_() == lastAttacker && defended.m_271686_() != lastAttacker) {
+            person.m_6710_(null);
+        }
         if (person.m_6162_()) {
             return false;
         }
@@ -134,6 +140,7 @@ public class DefendFamilyMembersAction extends FamilyInteractionAction {
         this.tryTicks = 180;
         // lastAttacker is kept for the repeated-yell check in start().
         this.lastAttacker = this.attacker;
+        this.defended = this.spouseEntity != null ? this.spouseEntity : this.childEntity;
         this.attacker = null;
         this.spouseEntity = null;
         this.childEntity = null;

@@ -80,7 +80,8 @@ public class MeleeFightAction extends Action {
         if (this.fleeing) {
             return true;
         }
-        return this.target != null && this.target.m_6084_() && person.m_6779_(this.target) && person.m_20270_(this.target) <= 32.0F;
+        return this.target != null && this.target.m_6084_() && person.m_6779_(this.target) && person.m_20270_(this.target) <= 32.0F
+                && (this.target == person.getFocusedTarget() || this.targeting.m_26885_(person, this.target));
     }
 
     @Override

@@ -330,15 +330,22 @@ class BrainTest {
     }
 
     @Test
-    void oneHitOnASpouseCostsTheAttackerTenPointsOnce() {
+    void aHitOnASpouseIsDefendedWithOnePunchAndTenPointsOnceUntilTheSpouseForgetsIt() {
         AbstractPerson husband = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 0);
         AbstractPerson wife = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 2);
         husband.getPersonData().setSpouse(wife.getIdentity());
         AbstractPerson attacker = person(Occupation.VILLAGER, VillagerType.UNEMPLOYED, 5);
         wife.m_6469_(wife.m_269291_().m_269333_(attacker), 1.0F);
         tick(60);
-        assertTrue(attacker.m_21223_() < attacker.m_21233_());
+        float punched = attacker.m_21223_();
+        assertTrue(punched < attacker.m_21233_());
         assertEquals(-10, husband.getPersonData().getRelationPoints(attacker));
+        tick(100);
+        assertTrue(attacker.m_21223_() >= punched, "no fight on after the punch");
+        assertEquals(-10, husband.getPersonData().getRelationPoints(attacker));
+        wife.m_6469_(wife.m_269291_().m_269333_(attacker), 1.0F);
+        tick(2);
+        assertEquals(-20, husband.getPersonData().getRelationPoints(attacker), "a new attack, once the first is forgotten, is defended again");
     }
 
     @Test
