@@ -32,6 +32,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
@@ -442,6 +443,14 @@ public abstract class Level implements LevelAccessor {
 
     /** levelEvent (effects shown to players; nothing is shown) */
     public void m_5898_(@Nullable Player player, int type, BlockPos pos, int data) {
+    }
+
+    /** gameEvent: kept in gameEvents, as no listener hears it here */
+    public final List<GameEvent> gameEvents = new ArrayList<>();
+
+    @Override
+    public void m_142346_(@Nullable Entity entity, GameEvent event, BlockPos pos) {
+        gameEvents.add(event);
     }
 
     /** blockEvent (a chest lid opening or closing: nothing is shown) */

@@ -354,7 +354,7 @@ public class YetiAnimations {
             .m_232279_("right_leg", new AnimationChannel(AnimationChannel.Targets.f_232251_,
                     new Keyframe(0f, KeyframeAnimations.m_253186_(62.5f, 0f, 2.5f), AnimationChannel.Interpolations.f_232229_),
                     new Keyframe(0.5833f, KeyframeAnimations.m_253186_(0f, 0f, -2.5f), AnimationChannel.Interpolations.f_232229_),
-                    new Keyframe(1f, KeyframeAnimations.m_253186_(60f, 0f, 2.5f), AnimationChannel.Interpolations.f_232229_)))
+                    new Keyframe(1f, KeyframeAnimations.m_253186_(62.5f, 0f, 2.5f), AnimationChannel.Interpolations.f_232229_)))
             .m_232279_("right_leg", new AnimationChannel(AnimationChannel.Targets.f_232250_,
                     new Keyframe(0f, KeyframeAnimations.m_253126_(-2f, -0.5f, 10f), AnimationChannel.Interpolations.f_232229_),
                     new Keyframe(0.25f, KeyframeAnimations.m_253126_(-2f, -0.5f, 5f), AnimationChannel.Interpolations.f_232229_),

@@ -97,7 +97,7 @@ public class ModelRoseQuartzGolem<T extends RoseQuartzGolem> extends Hierarchica
 		this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount;
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount;
-		AnimationUtils.m_102082_(this.right_arm, this.left_arm, limbSwingAmount);
+		AnimationUtils.m_102082_(this.right_arm, this.left_arm, ageInTicks);
 		// Must run after the walk cycle: it adds to arm angles set above, and it reads head pitch
 		// from the head part.
 		this.setupAttackAnimation();

@@ -90,7 +90,7 @@ public class LockableDoorBlock extends DoorBlock {
                 // The call happens only after the null and key checks, so keyStack is never null
                 // inside it.
                 InteractionResult result = unlockOrLockDoor(state, level, pos, keyStack, !state.m_61143_(LOCKED));
-                if (result == InteractionResult.SUCCESS) level.m_142346_(entity, GameEvent.f_157792_, pos);
+                if (result.m_19077_()) level.m_142346_(entity, GameEvent.f_157792_, pos);
                 return result;
             } else if (!state.m_61143_(LOCKED)) {
                 state = state.m_61122_(f_52727_);
@@ -112,7 +112,7 @@ public class LockableDoorBlock extends DoorBlock {
         // Updates caused by this same block type are ignored, as are updates that leave the power
         // state unchanged.
         if (!m_49966_().m_60713_(block) && flag != state.m_61143_(f_52729_)) {
-            if (flag != state.m_61143_(f_52727_)) {
+            if (!state.m_61143_(LOCKED) && flag != state.m_61143_(f_52727_)) {
                 level.m_247517_(null, pos, flag ? blockSetType.f_271141_() : blockSetType.f_271502_(), SoundSource.BLOCKS);
                 level.m_142346_(null, flag ? GameEvent.f_157796_ : GameEvent.f_157793_, pos);
             }

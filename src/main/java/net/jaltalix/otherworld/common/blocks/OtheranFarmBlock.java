@@ -93,7 +93,7 @@ public class OtheranFarmBlock extends OtheranBlock
 
         // Used for placement and for the scheduled re-check; a block above that fails these tests
         // reverts farmland to its base block.
-        return !blockstate.m_280296_() && !(blockstate.m_60734_() instanceof FenceGateBlock) && !(blockstate.m_60734_() instanceof MovingPistonBlock);
+        return !blockstate.m_280296_() || blockstate.m_60734_() instanceof FenceGateBlock || blockstate.m_60734_() instanceof MovingPistonBlock;
     }
 
     @Override

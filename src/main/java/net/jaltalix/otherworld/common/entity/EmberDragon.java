@@ -156,9 +156,8 @@ public class EmberDragon extends Animal implements FlyingAnimal, RangedAttackMob
     }
 
     private double getMaxAllowedY() {
-        // The ceiling is a quarter of the level's upper height value. The floor is the level's
-        // lowest Y.
-        return this.m_9236_().m_151558_() * 0.25D;
+        // The ceiling is the level's upper height value. The floor is the level's lowest Y.
+        return this.m_9236_().m_151558_();
     }
 
     /**
@@ -536,10 +535,10 @@ public class EmberDragon extends Animal implements FlyingAnimal, RangedAttackMob
             dragon.m_146926_(Mth.m_14036_(dragon.m_146909_(), -pitchClamp, pitchClamp));
 
             // The swoop branch turns a second time on top of the common turn above, so one tick
-            // can change yaw by up to 2.97 + 6.16 = 9.13 degrees. Thrust is not re-targeted here.
-            // The swoop flies at whatever speed earlier ticks left, or the lower speed set by a
-            // wall hit.
+            // can change yaw by up to 2.97 + 6.16 = 9.13 degrees. Thrust eases toward the swoop
+            // maximum.
             if (swoop) {
+                this.speed = Mth.m_14121_(this.speed, maxSpeed, accel);
                 Vec3 to2 = dragon.moveTargetPoint.m_82546_(dragon.m_20182_());
                 double dx2 = to2.f_82479_;
                 double dy2 = to2.f_82480_;

@@ -235,9 +235,9 @@ public class Goateer extends OtheranAnimal {
         @Override
         public boolean m_8036_() {
             if (goateer.m_6162_() && goateer.f_19796_.m_188503_(400) == 0) {
-                // The box grows by 10 in each direction and keeps only Goateers whose m_6162_() is
-                // true. The first entry in the list becomes the target.
-                List<Goateer> list = goateer.m_9236_().m_6443_(Goateer.class, goateer.m_20191_().m_82400_(10.0), AgeableMob::m_6162_);
+                // The box grows by 10 in each direction and keeps only other Goateers whose
+                // m_6162_() is true. The first entry in the list becomes the target.
+                List<Goateer> list = goateer.m_9236_().m_6443_(Goateer.class, goateer.m_20191_().m_82400_(10.0), g -> g != goateer && g.m_6162_());
                 if (list.isEmpty()) {
                     return false;
                 }

@@ -450,8 +450,8 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
      */
     protected void doPlayerRide(Player player) {
         if (!this.m_9236_().m_5776_()) {
-            this.m_146922_(this.m_146908_());
-            this.m_146926_(this.m_146909_());
+            player.m_146922_(this.m_146908_());
+            player.m_146926_(this.m_146909_());
             player.m_20329_(this);
         }
     }
@@ -492,11 +492,12 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
         // is false.
         if (!this.m_21824_() && this.m_6162_()) {
             if (this.m_6898_(itemStack)) {
-                super.m_6071_(player, hand);
+                InteractionResult result = super.m_6071_(player, hand);
                 if (this.f_19796_.m_188503_(4) == 0) {
                     if (!this.m_9236_().m_5776_()) this.m_21828_(player);
                     return InteractionResult.SUCCESS;
                 }
+                return result;
             }
         } else if (this.m_21824_()) {
             // Food is checked before saddle and armor, so a food item never reaches those

@@ -142,7 +142,7 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
             }
 
             public boolean m_8045_() {
-                return !Phlymp.this.m_20160_() && !Phlymp.this.f_20899_ && !Phlymp.this.f_21344_.m_26572_();
+                return !Phlymp.this.m_20160_() && !Phlymp.this.f_20899_ && Phlymp.this.f_21344_.m_26572_();
             }
 
             public void m_8056_() {

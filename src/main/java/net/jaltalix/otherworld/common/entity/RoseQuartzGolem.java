@@ -322,8 +322,9 @@ public class RoseQuartzGolem extends AbstractGolem {
         }
 
         // The raw int is stored without a range check, so getMood relies on the saved value being
-        // a valid ordinal.
-        this.f_19804_.m_135381_(MOOD_TYPE, tag.m_128451_("Mood"));
+        // a valid ordinal. A mood without a countdown is held by a running goal, which a load does
+        // not bring back, so it loads as IDLE.
+        this.f_19804_.m_135381_(MOOD_TYPE, tag.m_128451_("MoodTicks") > 0 ? tag.m_128451_("Mood") : Mood.IDLE.ordinal());
         this.moodTicks = tag.m_128451_("MoodTicks");
     }
 

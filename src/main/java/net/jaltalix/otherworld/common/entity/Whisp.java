@@ -28,7 +28,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.ForgeHooks;
 
 /**
  * Ambient flyer that drifts between random nearby points and, when interacted with, drops an item
@@ -140,10 +139,11 @@ public class Whisp extends AmbientCreature {
     @Override
     public void m_6667_(DamageSource source)
     {
+        boolean wasDead = this.f_20890_;
         super.m_6667_(source);
-        // Particles and removal happen only when the hook returns false, the entity is not yet
-        // removed, and f_20890_ is false.
-        if(!ForgeHooks.onLivingDeath(this, source) && !this.m_213877_() && !this.f_20890_)
+        // Particles and removal happen only when this death set f_20890_ (its event was not
+        // cancelled) and the entity is not yet removed.
+        if(!wasDead && this.f_20890_ && !this.m_213877_())
         {
             if(this.m_9236_() instanceof ServerLevel slevel) {
                 spawnDeathParticles(slevel);

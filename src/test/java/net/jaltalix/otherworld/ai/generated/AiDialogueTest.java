@@ -125,6 +125,14 @@ class AiDialogueTest {
         box.m_7933_(257, 0, 0);
         assertEquals("   ", box.m_94155_());
         assertEquals("Nice hat", OtherworldClient.currentOllamaChat);
+
+        // The talk goes on three blocks away and breaks off past six.
+        game.client.m_6034_(shown.m_20185_() + 3, shown.m_20186_(), shown.m_20189_());
+        screen.m_86600_();
+        assertSame(screen, Minecraft.m_91087_().f_91080_);
+        game.client.m_6034_(shown.m_20185_() + 7, shown.m_20186_(), shown.m_20189_());
+        screen.m_86600_();
+        assertNull(Minecraft.m_91087_().f_91080_);
     }
 
     @Test
@@ -133,6 +141,15 @@ class AiDialogueTest {
         OtherworldClient.currentOllamaChat = null;
         person.sayToWithinRange(game.player, DialogueEvent.YELL_AT_SPOUSE_ATTACKER, "Mira", 16.0F, false, false);
         assertEquals(DialogueEvent.YELL_AT_SPOUSE_ATTACKER.getDescription() + " Mira", answer());
+        // A parent yells at the player who hurt its child for the child, even with its spouse about.
+        Human parent = person(2), spouse = person(3), child = person(4);
+        parent.m_6863_(false);
+        child.m_6863_(true);
+        parent.getPersonData().setSpouse(spouse.getIdentity());
+        parent.getPersonData().getChildren().add(child.getIdentity());
+        OtherworldClient.currentOllamaChat = null;
+        child.m_6469_(child.m_269291_().m_269333_(game.player), 1.0F);
+        assertEquals(DialogueEvent.YELL_AT_CHILD_ATTACKER.getDescription() + " " + child.m_5446_().getString(), answer());
         LlmStandIn gone = new LlmStandIn();
         gone.stop();
         OtherworldConfigs.SERVER.llmAddress.set(gone.address());

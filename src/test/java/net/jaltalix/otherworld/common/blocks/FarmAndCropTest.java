@@ -17,6 +17,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.FenceGateBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.ModLoader;
 
@@ -73,7 +75,10 @@ class FarmAndCropTest {
         level.m_46597_(POS, OtherworldBlocks.PERMAFROST_FARMLAND.get().m_49966_());
         level.m_46597_(POS.m_7918_(1, 0, 0), Blocks.f_49990_.m_49966_());
         assertEquals(0, moisture(tick()));
-        // Covered farmland reverts on its scheduled tick.
+        // A fence gate above does not cover it; covered farmland reverts on its scheduled tick.
+        level.m_46597_(POS.m_7494_(), new FenceGateBlock(BlockBehaviour.Properties.m_284310_()).m_49966_());
+        level.m_8793_(() -> true);
+        assertSame(OtherworldBlocks.PERMAFROST_FARMLAND.get(), level.m_8055_(POS).m_60734_());
         level.m_46597_(POS.m_7494_(), Blocks.f_50069_.m_49966_());
         assertSame(OtherworldBlocks.PERMAFROST_FARMLAND.get(), level.m_8055_(POS).m_60734_());
         level.m_8793_(() -> true);

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -27,6 +29,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -69,9 +72,12 @@ class WorldBlocksTest {
         assertFalse(locked(POS) || locked(POS.m_7494_()));
         use(player, POS);
         assertTrue(locked(POS) && locked(POS.m_7494_()));
+        assertEquals(List.of(GameEvent.f_157792_, GameEvent.f_157792_), level.gameEvents, "each turn of the key changes the block");
 
+        level.gameEvents.clear();
         level.m_46597_(POS.m_7918_(1, 0, 0), Blocks.f_50330_.m_49966_());
         assertFalse(open(POS) || open(POS.m_7494_()), "redstone does not open a locked door");
+        assertEquals(List.of(), level.gameEvents, "nor seems to");
         level.m_46597_(POS.m_7918_(1, 0, 0), Blocks.f_50016_.m_49966_());
         use(player, POS);
         player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);

@@ -113,7 +113,11 @@ class CreaturesTest {
     void grizzlyIsTamedSaddledArmouredRiddenAndImmune() {
         Grizzly bear = spawn(OtherworldEntities.GRIZZLY, 2.5, 64, 0.5);
         bear.m_6863_(true);
-        for (int i = 0; i < 100 && !bear.m_21824_(); i++) use(bear, new ItemStack(OtherworldItems.THORNBERRY.get()));
+        ItemStack berries = new ItemStack(OtherworldItems.THORNBERRY.get(), 64);
+        for (int i = 0; i < 60 && !bear.m_21824_(); i++) {
+            use(bear, berries);
+            assertEquals(63 - i, berries.m_41613_(), "a berry a feed");
+        }
         assertTrue(bear.m_21830_(game.player));
         bear.m_146762_(0);
         assertTrue(use(bear, new ItemStack(Items.f_42450_)));
@@ -125,6 +129,7 @@ class CreaturesTest {
         assertTrue(use(bear, ItemStack.f_41583_));
         assertSame(bear, game.player.m_20202_());
         assertSame(game.player, bear.m_6688_());
+        game.player.m_146922_(0);
         game.player.f_20902_ = 1;
         double z = bear.m_20189_();
         tick(5);
@@ -152,14 +157,23 @@ class CreaturesTest {
 
     @Test
     void emberDragonKeepsToItsHeightBandAndShootsFireballs() {
-        EmberDragon dragon = spawn(OtherworldEntities.EMBER_DRAGON, 0.5, 200, 0.5);
+        EmberDragon dragon = spawn(OtherworldEntities.EMBER_DRAGON, 0.5, 400, 0.5);
         tick(400);
-        assertTrue(dragon.m_20186_() < 120, "dragon at " + dragon.m_20186_());
+        assertTrue(dragon.m_20186_() < 330, "dragon at " + dragon.m_20186_());
+        dragon.m_6034_(0.5, 120, 0.5);
         Goateer prey = spawn(OtherworldEntities.GOATEER, 10.5, 64, 0.5);
         dragon.m_6469_(game.level.m_269111_().m_269333_(prey), 1);
         assertSame(prey, dragon.m_5448_());
         assertTrue(tickUntil(400, () -> count(SmallFireball.class) > 0));
         assertEquals(dragon.m_21233_(), reload(dragon).m_21233_());
+        dragon.m_146870_();
+        // An Emberian is swooped at and bitten, also on ground above a quarter of the level's height.
+        race(Race.EMBERIAN);
+        game.player.m_6034_(10.5, 100, 0.5);
+        EmberDragon swooper = spawn(OtherworldEntities.EMBER_DRAGON, 0.5, 110, 0.5);
+        swooper.m_6710_(game.player);
+        float health = game.player.m_21223_();
+        assertTrue(tickUntil(2000, () -> game.player.m_21223_() < health), "dragon at " + swooper.m_20182_());
     }
 
     @Test
@@ -193,6 +207,15 @@ class CreaturesTest {
         assertEquals(health - 5, game.player.m_21223_(), 0.001);
         assertTrue(game.player.m_20184_().m_165924_() > 0.5);
         assertEquals(goat.m_21223_(), reload(goat).m_21223_());
+        // A kid now and then rams another kid, not itself.
+        Goateer kid = spawn(OtherworldEntities.GOATEER, 8.5, 64, 5.5);
+        Goateer other = spawn(OtherworldEntities.GOATEER, 10.5, 64, 5.5);
+        kid.m_6863_(true);
+        other.m_6863_(true);
+        assertTrue(tickUntil(4000, () -> {
+            if (!kid.m_5912_()) other.m_6034_(kid.m_20185_(), 64, kid.m_20189_() + 2);
+            return kid.m_21214_() == other;
+        }));
     }
 
     @Test
@@ -239,6 +262,10 @@ class CreaturesTest {
     @Test
     void phlympIsSaddledRiddenAndJumpsWhenCharged() {
         Phlymp phlymp = spawn(OtherworldEntities.PHLYMP, 1.5, 70, 0.5);
+        // Unridden, it wanders along a path for more than a tick.
+        int[] pathing = {0};
+        assertTrue(tickUntil(2000, () -> (pathing[0] = phlymp.m_21573_().m_26572_() ? pathing[0] + 1 : 0) >= 10));
+        phlymp.m_6034_(1.5, 70, 0.5);
         assertTrue(use(phlymp, new ItemStack(Items.f_42450_)));
         assertTrue(phlymp.m_6254_());
         assertTrue(use(phlymp, ItemStack.f_41583_));
@@ -307,6 +334,9 @@ class CreaturesTest {
         assertEquals(1, game.player.m_21220_().size());
         assertTrue(game.player.m_21220_().iterator().next().m_19544_().m_19486_());
         assertEquals(1, game.level.m_6443_(ItemEntity.class, whisp.m_20191_().m_82400_(1), e -> e.m_32055_().m_150930_(OtherworldItems.WHISP.get())).size());
+        Whisp slain = spawn(OtherworldEntities.WHISP, 1.5, 65, 0.5);
+        slain.m_6469_(game.level.m_269111_().m_269264_(), 100);
+        assertTrue(slain.m_213877_(), "a killed whisp vanishes");
     }
 
     @Test

@@ -41,6 +41,7 @@ public class DialogueScreen extends Screen {
     @Override
     protected void m_7856_() {
         super.m_7856_();
+        boolean greet = input == null;
         input = new EditBox(this.f_96541_.f_91062_, 4, this.f_96544_ - 12, this.f_96543_ - 4, 12, Component.m_237119_()) {
             @Override
             public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
@@ -61,8 +62,10 @@ public class DialogueScreen extends Screen {
         m_142416_(input);
         m_264313_(input);
         // Must come after input is created, because chat touches input. This first greeting is the
-        // only message that carries the constructor's event.
-        chat("Hello", true);
+        // only message that carries the constructor's event; a re-init (a resize) sends none and
+        // locks the new box until tick sees the reply.
+        if (greet) chat("Hello", true);
+        else input.m_94186_(false);
     }
 
     private void chat(String say, boolean history) {
@@ -100,7 +103,7 @@ public class DialogueScreen extends Screen {
         }
 
         super.m_86600_();
-        if (interactingWith.m_20280_(f_96541_.f_91074_) >= 6.0) {
+        if (interactingWith.m_20280_(f_96541_.f_91074_) >= 6.0 * 6.0) {
             interrupted = true;
             m_7379_();
         }

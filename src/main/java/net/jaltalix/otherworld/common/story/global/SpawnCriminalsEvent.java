@@ -67,7 +67,7 @@ public class SpawnCriminalsEvent extends GlobalStoryEvent {
             return;
         }
 
-        List<ServerPlayer> players = server.m_6846_().m_11314_();
+        List<ServerPlayer> players = new ArrayList<>(server.m_6846_().m_11314_());
         if (players.isEmpty()) return;
         Collections.shuffle(players);
 

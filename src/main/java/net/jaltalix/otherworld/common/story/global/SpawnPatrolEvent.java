@@ -1,5 +1,6 @@
 package net.jaltalix.otherworld.common.story.global;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
@@ -63,7 +64,7 @@ public class SpawnPatrolEvent extends GlobalStoryEvent {
             return;
         }
 
-        List<ServerPlayer> players = server.m_6846_().m_11314_();
+        List<ServerPlayer> players = new ArrayList<>(server.m_6846_().m_11314_());
         if (players.isEmpty()) return;
         Collections.shuffle(players);
 

@@ -110,6 +110,7 @@ public class CriminalStealAction extends Action {
                             ItemStack stackCopy = stack.m_41777_();
                             person.getInventory().m_19173_(stackCopy);
                             stack.m_41764_(0);
+                            this.chestBlockEntity.m_6596_();
                             stealInterval = 5;
                         }
                     }

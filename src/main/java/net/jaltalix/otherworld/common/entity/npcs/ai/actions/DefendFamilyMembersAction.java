@@ -74,6 +74,7 @@ public class DefendFamilyMembersAction extends FamilyInteractionAction {
             if (e.m_271686_() != null && person.m_5448_() != e.m_271686_() && person.m_21574_().m_148306_(e.m_271686_())) {
                 this.attacker = e.m_271686_();
                 childEntity = e;
+                spouseEntity = null;
                 return true;
             }
         }
@@ -143,11 +144,11 @@ public class DefendFamilyMembersAction extends FamilyInteractionAction {
         this.defended = this.spouseEntity != null ? this.spouseEntity : this.childEntity;
         this.attacker = null;
         this.spouseEntity = null;
-        this.childEntity = null;
         this.childrenEntities.clear();
         if(this.punchedTarget && this.childEntity == null) {
             person.setFocusedTarget(null);
         }
+        this.childEntity = null;
         this.punchedTarget = false;
     }
 

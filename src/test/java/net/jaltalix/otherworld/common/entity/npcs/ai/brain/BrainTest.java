@@ -194,6 +194,7 @@ class BrainTest {
         }
         assertTrue(stole);
         assertTrue(chest.m_7983_());
+        assertTrue(chest.changed, "the emptied chest is saved as such");
         assertTrue(thief.getInventory().m_216874_(s -> s.m_150930_(Items.f_42405_) && s.m_41613_() == 3));
         assertTrue(thief.getInventory().m_216874_(s -> s.m_150930_(Items.f_42416_) && s.m_41613_() == 2));
     }
@@ -326,6 +327,7 @@ class BrainTest {
         tick(60);
         assertSame(parent, attacker.m_21188_());
         assertTrue(attacker.m_21223_() < attacker.m_21233_());
+        assertSame(attacker, parent.getFocusedTarget(), "a child's attacker stays in focus after the punch");
         assertTrue(parent.getPersonData().getRelationPoints(attacker) < 0);
     }
 
