@@ -22,8 +22,8 @@ import net.minecraft.world.level.LevelReader;
  * Slime variant whose spawn, particle, damage and contact attack are overridden below.
  */
 public class IceCube extends Slime {
-    public IceCube(EntityType<? extends Slime> p_33588_, Level p_33589_) {
-        super(p_33588_, p_33589_);
+    public IceCube(EntityType<? extends Slime> pEntityType, Level pLevel) {
+        super(pEntityType, pLevel);
     }
     public static AttributeSupplier createAttributes() {
         return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.2f).m_22265_();

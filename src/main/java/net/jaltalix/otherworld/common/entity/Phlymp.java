@@ -242,7 +242,7 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
 
     @Nullable
     @Override
-    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob p_149539_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob otherParent) {
         return OtherworldEntities.PHLYMP.get().m_20615_(serverLevel);
     }
 
@@ -264,15 +264,15 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
         this.updateJump(this.f_20899_);
     }
 
-    protected Vec3 m_274312_(Player p_275517_, Vec3 p_275677_) {
-        float f = p_275517_.m_5686_(1.0F);
+    protected Vec3 m_274312_(Player player, Vec3 travelVector) {
+        float f = player.m_5686_(1.0F);
         // Values below -20 give 0.5 vertical input, values above 30 give -0.5, and anything
         // between gives 0. Forward input is always 1.0 and sideways is always 0.
         double d0 = f < -20.0F ? 0.5D : f > 30.0F ? -0.5D : 0.0D;
         return new Vec3(0.0D, d0, 1.0D);
     }
 
-    protected float m_245547_(Player p_278219_) {
+    protected float m_245547_(Player player) {
         // With the default 0.25 from createAttributes this is 0.25 * 1.8 = 0.45.
         return (float)(this.m_21133_(Attributes.f_22280_) * 1.8D);
     }
@@ -282,7 +282,7 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
     }
 
     @Override
-    protected void m_7840_(double p_27751_, boolean p_27752_, BlockState p_27753_, BlockPos p_27754_) {
+    protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
     }
 
     @Override

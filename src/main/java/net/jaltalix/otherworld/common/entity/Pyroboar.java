@@ -88,7 +88,7 @@ public class Pyroboar extends OtheranAnimal implements RangedAttackMob {
 
     @Nullable
     @Override
-    public AgeableMob m_142606_(ServerLevel level, AgeableMob p_149539_) {
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
         return null;
     }
 

@@ -138,8 +138,8 @@ public class RoseQuartzGolem extends AbstractGolem {
         return !this.m_21532_();
     }
 
-    protected PathNavigation m_6037_(Level p_27480_) {
-        GroundPathNavigation groundpathnavigation = new GroundPathNavigation(this, p_27480_);
+    protected PathNavigation m_6037_(Level level) {
+        GroundPathNavigation groundpathnavigation = new GroundPathNavigation(this, level);
         groundpathnavigation.m_26477_(false);
         groundpathnavigation.m_148214_(true);
         groundpathnavigation.m_26490_(true);

@@ -82,12 +82,12 @@ public class Snowpaka extends AbstractChestedHorse implements IWorlds {
 
     @Nullable
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor worldIn, DifficultyInstance p_213386_2_, MobSpawnType reason, @Nullable SpawnGroupData spawnDataIn, @Nullable CompoundTag dataTag) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor worldIn, DifficultyInstance difficultyIn, MobSpawnType reason, @Nullable SpawnGroupData spawnDataIn, @Nullable CompoundTag dataTag) {
         // Only natural spawns roll a 1-in-10 chance for m_6863_(true). The flag is set before
         // super runs, so the inherited spawn logic sees it.
         if(reason == MobSpawnType.NATURAL)
             m_6863_(f_19796_.m_188503_(10) == 0);
-        return super.m_6518_(worldIn, p_213386_2_, reason, spawnDataIn, dataTag);
+        return super.m_6518_(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class Whisp extends AmbientCreature {
 
     @Nullable private BlockPos targetPosition;
 
-    public Whisp(EntityType<? extends Whisp> p_27533_, Level p_27534_) {
-        super(p_27533_, p_27534_);
+    public Whisp(EntityType<? extends Whisp> pEntityType, Level pLevel) {
+        super(pEntityType, pLevel);
         this.f_21364_ = 5;
     }
 
@@ -62,15 +62,15 @@ public class Whisp extends AmbientCreature {
         m_20256_(m_20184_().m_82542_(1.0, 0.5D, 1.0));
     }
 
-    public static boolean checkSpawnRules(EntityType<? extends Whisp> pWhisp, LevelAccessor pLevel, MobSpawnType pSpawnType, BlockPos pPos, RandomSource p_217158_) {
+    public static boolean checkSpawnRules(EntityType<? extends Whisp> pWhisp, LevelAccessor pLevel, MobSpawnType pSpawnType, BlockPos pPos, RandomSource pRandom) {
         // Flat 1-in-60 chance, independent of type, level or position.
-        return p_217158_.m_188503_(60) == 0;
+        return pRandom.m_188503_(60) == 0;
     }
 
     /**
      * Empty override: the inherited behaviour does not run.
      */
-    protected void m_7840_(double p_27644_, boolean p_27645_, BlockState pState, BlockPos pPos) {
+    protected void m_7840_(double pY, boolean pOnGround, BlockState pState, BlockPos pPos) {
     }
 
     public boolean m_6094_() {
