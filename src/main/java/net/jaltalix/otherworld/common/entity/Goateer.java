@@ -200,7 +200,7 @@ public class Goateer extends OtheranAnimal {
     }
 
     @Override
-    public @Nullable AgeableMob m_142606_(ServerLevel level, AgeableMob mob) {
+    public @Nullable AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
         // The partner is ignored. The offspring is always a new GOATEER and may be null.
         return OtherworldEntities.GOATEER.get().m_20615_(level);
     }
@@ -280,11 +280,11 @@ public class Goateer extends OtheranAnimal {
 
         protected void updateDirection() {
             BlockPos blockpos = this.goateer.m_20183_();
-            Vec3 target = this.target.m_20182_();
+            Vec3 targetPos = this.target.m_20182_();
             // Flat (y = 0) unit vector from the target toward this goateer's block. Example: block
             // x = 10, z = 5 and target x = 13.5, z = 5.0 give (-3.5, 0, 0), which becomes (-1, 0,
             // 0).
-            this.ramDirection = new Vec3((double)blockpos.m_123341_() - target.m_7096_(), 0, (double)blockpos.m_123343_() - target.m_7094_()).m_82541_();
+            this.ramDirection = new Vec3((double)blockpos.m_123341_() - targetPos.m_7096_(), 0, (double)blockpos.m_123343_() - targetPos.m_7094_()).m_82541_();
         }
 
         @Override

@@ -340,11 +340,11 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
         return this.m_20182_().m_82549_(base);
     }
 
-    protected void m_7472_(DamageSource source, int pValue, boolean pRecentlyHit) {
+    protected void m_7472_(DamageSource source, int pLooting, boolean pRecentlyHit) {
         // Saddle and armor are dropped before the superclass drops anything else.
         if (this.m_6254_()) this.m_19998_(Items.f_42450_);
         if (this.isArmored()) this.m_19983_(this.getArmor());
-        super.m_7472_(source, pValue, pRecentlyHit);
+        super.m_7472_(source, pLooting, pRecentlyHit);
     }
 
     public long getPoseTime() {
@@ -354,7 +354,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
     }
 
     @Override
-    protected Vec3 m_274312_(Player player, Vec3 vec31) {
+    protected Vec3 m_274312_(Player player, Vec3 travelVector) {
         // The first input is halved. The second is cut to a quarter when it is zero or negative,
         // so backing up is slow.
         float f = player.f_20900_ * 0.5F;
@@ -436,8 +436,8 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
     /**
      * Turns the grizzly to follow the rider's look direction while ridden
      */
-    protected void m_274498_(Player player, Vec3 vec3) {
-        super.m_274498_(player, vec3);
+    protected void m_274498_(Player player, Vec3 travelVector) {
+        super.m_274498_(player, travelVector);
         Vec2 vec2 = this.getRiddenRotation(player);
         this.m_19915_(vec2.f_82471_, vec2.f_82470_);
         // All four rotation fields are set to the new m_146908_() so they agree after the ridden

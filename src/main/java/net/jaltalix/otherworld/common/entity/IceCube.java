@@ -29,7 +29,7 @@ public class IceCube extends Slime {
         return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.2f).m_22265_();
     }
 
-    public static boolean checkIceCubeSpawnRules(EntityType<IceCube> iceCube, LevelAccessor pLevel, MobSpawnType pSpawnType, BlockPos pPos, RandomSource pRandom) {
+    public static boolean checkIceCubeSpawnRules(EntityType<IceCube> pType, LevelAccessor pLevel, MobSpawnType pSpawnType, BlockPos pPos, RandomSource pRandom) {
         // Never spawns on PEACEFUL. Elsewhere only 1 in 5 checks pass.
         return pLevel.m_46791_() != Difficulty.PEACEFUL && pRandom.m_188503_(5) == 0;
     }

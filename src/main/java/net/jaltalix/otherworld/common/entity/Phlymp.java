@@ -107,7 +107,7 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
                 .m_22268_(Attributes.f_22277_, 30.0D).m_22265_();
     }
 
-    public static boolean checkPhlympSpawnRules(EntityType<? extends Phlymp> mob, LevelAccessor level,
+    public static boolean checkPhlympSpawnRules(EntityType<? extends Phlymp> entityType, LevelAccessor level,
                                                 MobSpawnType type, BlockPos pos, RandomSource random) {
         return random.m_188503_(40) == 0;
     }

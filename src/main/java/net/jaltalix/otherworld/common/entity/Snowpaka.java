@@ -278,10 +278,10 @@ public class Snowpaka extends AbstractChestedHorse implements IWorlds {
     }
 
     /**
-     * UPDATE_SPEED true plays SPRINT for motion and false plays WALK. The caller passes true only
+     * When ridden is true, motion plays SPRINT, otherwise WALK. The caller passes true only
      * when m_6688_() is non-null.
      */
-    private void handleIdleAndWalkingAnim(boolean UPDATE_SPEED)
+    private void handleIdleAndWalkingAnim(boolean ridden)
     {
         JUMP.m_216973_();
         FINISH_JUMP.m_216973_();
@@ -290,7 +290,7 @@ public class Snowpaka extends AbstractChestedHorse implements IWorlds {
         if (this.m_20184_().m_165925_() > 1.0E-6D) {
             IDLE.m_216973_();
 
-            if(UPDATE_SPEED)
+            if(ridden)
             {
                 WALK.m_216973_();
                 SPRINT.m_216982_(this.f_19797_);

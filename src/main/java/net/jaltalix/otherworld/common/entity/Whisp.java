@@ -62,7 +62,7 @@ public class Whisp extends AmbientCreature {
         m_20256_(m_20184_().m_82542_(1.0, 0.5D, 1.0));
     }
 
-    public static boolean checkSpawnRules(EntityType<? extends Whisp> pWhisp, LevelAccessor pLevel, MobSpawnType pSpawnType, BlockPos pPos, RandomSource pRandom) {
+    public static boolean checkSpawnRules(EntityType<? extends Whisp> pType, LevelAccessor pLevel, MobSpawnType pSpawnType, BlockPos pPos, RandomSource pRandom) {
         // Flat 1-in-60 chance, independent of type, level or position.
         return pRandom.m_188503_(60) == 0;
     }

@@ -119,14 +119,14 @@ public class Yeti extends OtheranAnimal implements NeutralMob {
         }
     }
 
-    public void m_7023_(Vec3 vec3) {
+    public void m_7023_(Vec3 travelVector) {
         // While standing or transitioning, horizontal motion and input are zeroed and only the y
         // part is kept, so the yeti stays in place but can still fall.
         if (this.m_6084_() && (this.m_20089_() == Pose.STANDING || this.isInPoseTransition())) {
             this.m_20256_(this.m_20184_().m_82542_(0, 1, 0));
-            vec3 = vec3.m_82542_(0, 1, 0);
+            travelVector = travelVector.m_82542_(0, 1, 0);
         }
-        super.m_7023_(vec3);
+        super.m_7023_(travelVector);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class Yeti extends OtheranAnimal implements NeutralMob {
     }
 
     @Nullable
-    public AgeableMob m_142606_(ServerLevel level, AgeableMob mob) {
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
         // Offspring is always a fresh YETI, whatever the mate.
         return OtherworldEntities.YETI.get().m_20615_(level);
     }
