@@ -294,9 +294,9 @@ public class Goateer extends OtheranAnimal {
                 // inside the goateer's own box.
                 List<LivingEntity> list = this.goateer.m_9236_().m_45971_(LivingEntity.class, this.targetingConditions, this.goateer, this.goateer.m_20191_());
                 if (!list.isEmpty()) {
-                    // When flag is true, knockback is halved and the player branch below is
+                    // When blocked is true, knockback is halved and the player branch below is
                     // enabled.
-                    boolean flag = this.target.m_21275_(this.goateer.m_269291_().m_269333_(this.goateer));
+                    boolean blocked = this.target.m_21275_(this.goateer.m_269291_().m_269333_(this.goateer));
                     // While a charge is under way, the direction stays as set during pathing.
                     if (!this.ramming) {
                         this.updateDirection();
@@ -304,19 +304,20 @@ public class Goateer extends OtheranAnimal {
                     // Damage is 0 when m_6162_() is true. Otherwise it is the f_22281_ attribute,
                     // which starts at 5.0.
                     this.target.m_6469_(this.goateer.m_269291_().m_269364_(this.goateer), (float)(this.goateer.m_6162_()?0:this.goateer.m_21133_(Attributes.f_22281_)));
-                    if (flag && this.goateer.m_213824_() && this.target instanceof Player) {
+                    if (blocked && this.goateer.m_213824_() && this.target instanceof Player) {
                         Player player = (Player) this.target;
                         player.m_36335_().m_41524_(Items.f_42740_, 100);
                         this.goateer.m_9236_().m_7605_(player, (byte)30);
                     }
-                    int j = this.goateer.m_21023_(MobEffects.f_19596_) ? this.goateer.m_21124_(MobEffects.f_19596_).m_19564_() + 1 : 0;
-                    int k = this.goateer.m_21023_(MobEffects.f_19597_) ? this.goateer.m_21124_(MobEffects.f_19597_).m_19564_() + 1 : 0;
-                    float f = 0.25F * (float)(j - k);
-                    // Example: m_6113_() = 0.3 gives 0.495. With j = 2 and k = 0, f = 0.5 and g =
-                    // 0.995. With an unset flag and full force 4.0, the strength is 3.98.
-                    float g = Mth.m_14036_(this.goateer.m_6113_() * 1.65F, 0.2F, 3.0F) + f;
-                    float h = flag ? 0.5F : 1.0F;
-                    this.target.m_147240_(h * g * (this.goateer.m_6162_() ? knockbackForce/4 :this.knockbackForce), this.ramDirection.m_7096_(), this.ramDirection.m_7094_());
+                    int speedLevel = this.goateer.m_21023_(MobEffects.f_19596_) ? this.goateer.m_21124_(MobEffects.f_19596_).m_19564_() + 1 : 0;
+                    int slownessLevel = this.goateer.m_21023_(MobEffects.f_19597_) ? this.goateer.m_21124_(MobEffects.f_19597_).m_19564_() + 1 : 0;
+                    float effectBonus = 0.25F * (float)(speedLevel - slownessLevel);
+                    // Example: m_6113_() = 0.3 gives 0.495. With speedLevel = 2 and
+                    // slownessLevel = 0, effectBonus = 0.5 and speedFactor = 0.995. Unblocked and
+                    // with full force 4.0, the strength is 3.98.
+                    float speedFactor = Mth.m_14036_(this.goateer.m_6113_() * 1.65F, 0.2F, 3.0F) + effectBonus;
+                    float blockFactor = blocked ? 0.5F : 1.0F;
+                    this.target.m_147240_(blockFactor * speedFactor * (this.goateer.m_6162_() ? knockbackForce/4 :this.knockbackForce), this.ramDirection.m_7096_(), this.ramDirection.m_7094_());
                     // 200 calls of cooldown follow each hit. stuckTime restarts so the next
                     // approach gets a full 400.
                     this.ramCooldown = 200;

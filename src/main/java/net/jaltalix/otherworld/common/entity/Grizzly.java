@@ -269,7 +269,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
         if (!this.m_20160_()) return;
         double px = this.m_20185_(), pz = this.m_20189_(), py = this.m_20186_() + this.m_6048_() + passenger.m_6049_();
 
-        Vec3 d = new Vec3(0, 0, 0.5).m_82524_((float)-Math.toRadians(this.m_146908_()));
+        Vec3 seatOffset = new Vec3(0, 0, 0.5).m_82524_((float)-Math.toRadians(this.m_146908_()));
         // The attack branch uses the computed point directly instead of adding it to px/pz,
         // because computeAnimatedRiderOffset already adds the entity position.
         if (isAttacking()) {
@@ -277,7 +277,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
             Vec3 pos = computeAnimatedRiderOffset(t);
             moveFunction.m_20372_(passenger, pos.f_82479_, pos.f_82480_, pos.f_82481_);
         } else {
-            moveFunction.m_20372_(passenger, px + d.f_82479_, py, pz + d.f_82481_);
+            moveFunction.m_20372_(passenger, px + seatOffset.f_82479_, py, pz + seatOffset.f_82481_);
         }
     }
 
@@ -357,13 +357,13 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
     protected Vec3 m_274312_(Player player, Vec3 travelVector) {
         // The first input is halved. The second is cut to a quarter when it is zero or negative,
         // so backing up is slow.
-        float f = player.f_20900_ * 0.5F;
-        float f1 = player.f_20902_;
-        if (f1 <= 0.0F) {
-            f1 *= 0.25F;
+        float strafe = player.f_20900_ * 0.5F;
+        float forward = player.f_20902_;
+        if (forward <= 0.0F) {
+            forward *= 0.25F;
         }
 
-        return new Vec3((double)f, 0.0D, (double)f1);
+        return new Vec3((double)strafe, 0.0D, (double)forward);
     }
 
     @Override
@@ -394,17 +394,17 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
         // where the passenger's box fits wins and sets that pose; null means no pose fit.
         for(Pose pose : passenger.m_7431_()) {
             mutablePos.m_122169_(x, y, z);
-            double d3 = this.m_20191_().f_82292_ + 0.75D;
+            double maxY = this.m_20191_().f_82292_ + 0.75D;
 
             do {
-                double d1 = this.m_9236_().m_45573_(mutablePos);
-                if ((double)mutablePos.m_123342_() + d1 > d3) {
+                double floorHeight = this.m_9236_().m_45573_(mutablePos);
+                if ((double)mutablePos.m_123342_() + floorHeight > maxY) {
                     break;
                 }
 
-                if (DismountHelper.m_38439_(d1)) {
+                if (DismountHelper.m_38439_(floorHeight)) {
                     AABB aabb = passenger.m_21270_(pose);
-                    Vec3 vec3 = new Vec3(x, (double) mutablePos.m_123342_() + d1, z);
+                    Vec3 vec3 = new Vec3(x, (double) mutablePos.m_123342_() + floorHeight, z);
                     if (DismountHelper.m_38456_(this.m_9236_(), passenger, aabb.m_82383_(vec3))) {
                         passenger.m_20124_(pose);
                         return vec3;
@@ -412,7 +412,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
                 }
 
                 mutablePos.m_122173_(Direction.UP);
-            } while ((double)mutablePos.m_123342_() < d3);
+            } while ((double)mutablePos.m_123342_() < maxY);
         }
 
         return null;
@@ -567,9 +567,9 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
         this.m_21051_(Attributes.f_22284_).m_22120_(ARMOR_ATTRIBUTE_UUID);
         ItemStack itemStack = this.getArmor();
         if (!itemStack.m_41619_() && itemStack.m_41720_() instanceof MobArmorItem mobArmor && mobArmor.getMobType().equals(this.m_6095_())) {
-            int k = mobArmor.getProtection();
+            int protection = mobArmor.getProtection();
             // Zero or negative protection adds no modifier at all.
-            if (k > 0) this.m_21051_(Attributes.f_22284_).m_22118_(new AttributeModifier(ARMOR_ATTRIBUTE_UUID, "grizzly armor", (double)k, AttributeModifier.Operation.ADDITION));
+            if (protection > 0) this.m_21051_(Attributes.f_22284_).m_22118_(new AttributeModifier(ARMOR_ATTRIBUTE_UUID, "grizzly armor", (double)protection, AttributeModifier.Operation.ADDITION));
         }
     }
 

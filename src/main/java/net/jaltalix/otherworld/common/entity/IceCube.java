@@ -79,10 +79,10 @@ public class IceCube extends Slime {
 
     protected void m_33637_(LivingEntity pEntity) {
         if (this.m_6084_()) {
-            int i = this.m_33632_();
-            // The reach grows with m_33632_(). With i = 3, the limit is (0.6·3)² = 3.24. The
+            int size = this.m_33632_();
+            // The reach grows with m_33632_(). With size = 3, the limit is (0.6·3)² = 3.24. The
             // checks short-circuit, so sounds and m_19970_ happen only when m_6469_ returns true.
-            if (this.m_20280_(pEntity) < 0.6 * (double)i * 0.6D * (double)i && this.m_142582_(pEntity) && pEntity.m_6469_(this.m_269291_().m_269333_(this), this.m_7566_())) {
+            if (this.m_20280_(pEntity) < 0.6 * (double)size * 0.6D * (double)size && this.m_142582_(pEntity) && pEntity.m_6469_(this.m_269291_().m_269333_(this), this.m_7566_())) {
                 // The pitch is centred on 1.0 and, with draws in [0, 1), stays between 0.8 and
                 // 1.2.
                 this.m_5496_(SoundEvents.f_12384_, 1.0F, (this.f_19796_.m_188501_() - this.f_19796_.m_188501_()) * 0.2F + 1.0F);

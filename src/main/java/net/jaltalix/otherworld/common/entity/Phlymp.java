@@ -265,11 +265,11 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
     }
 
     protected Vec3 m_274312_(Player player, Vec3 travelVector) {
-        float f = player.m_5686_(1.0F);
+        float pitch = player.m_5686_(1.0F);
         // Values below -20 give 0.5 vertical input, values above 30 give -0.5, and anything
         // between gives 0. Forward input is always 1.0 and sideways is always 0.
-        double d0 = f < -20.0F ? 0.5D : f > 30.0F ? -0.5D : 0.0D;
-        return new Vec3(0.0D, d0, 1.0D);
+        double vertical = pitch < -20.0F ? 0.5D : pitch > 30.0F ? -0.5D : 0.0D;
+        return new Vec3(0.0D, vertical, 1.0D);
     }
 
     protected float m_245547_(Player player) {
@@ -330,9 +330,9 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
     protected void onRiderJump(float pReadyRate, Vec3 pTravelVector) {
         // m_20098_ returns 1.0, so a full charge of 1.0 gives 0.5 plus m_285755_(). Horizontal
         // motion is kept from pTravelVector.
-        double d0 = 0.5D * (double)pReadyRate * (double)this.m_20098_();
-        double d1 = d0 + (double)this.m_285755_();
-        this.m_20334_(pTravelVector.f_82479_, d1, pTravelVector.f_82481_);
+        double jumpPower = 0.5D * (double)pReadyRate * (double)this.m_20098_();
+        double verticalSpeed = jumpPower + (double)this.m_285755_();
+        this.m_20334_(pTravelVector.f_82479_, verticalSpeed, pTravelVector.f_82481_);
         this.f_19812_ = true;
         this.f_20899_ = true;
         this.updateJump(true);

@@ -121,11 +121,11 @@ public class Pyroboar extends OtheranAnimal implements RangedAttackMob {
     }
 
     private void shootFireball(LivingEntity target) {
-        double d1 = target.m_20185_() - this.m_20185_();
+        double dx = target.m_20185_() - this.m_20185_();
         // The aim is taken at 0.3 of the target's height, measured from this entity's base y.
-        double d2 = target.m_20227_(0.3D) - this.m_20186_();
-        double d3 = target.m_20189_() - this.m_20189_();
-        SmallFireball smallfireball = new SmallFireball(this.m_9236_(), this, d1, d2, d3);
+        double dy = target.m_20227_(0.3D) - this.m_20186_();
+        double dz = target.m_20189_() - this.m_20189_();
+        SmallFireball smallfireball = new SmallFireball(this.m_9236_(), this, dx, dy, dz);
         // The fireball starts (width + 1) * 0.5 out along f_20883_ converted from degrees, and 0.1
         // below m_20188_(). For example, width 1 gives an offset of 1.0.
         smallfireball.m_6034_(this.m_20185_() - (double)(this.m_20205_() + 1.0F) * 0.5D * (double) Mth.m_14031_(this.f_20883_ * ((float)Math.PI / 180F)), this.m_20188_() - (double)0.1F, this.m_20189_() + (double)(this.m_20205_() + 1.0F) * 0.5D * (double)Mth.m_14089_(this.f_20883_ * ((float)Math.PI / 180F)));

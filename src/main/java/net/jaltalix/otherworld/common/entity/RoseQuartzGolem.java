@@ -329,10 +329,10 @@ public class RoseQuartzGolem extends AbstractGolem {
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
-        boolean flag = super.m_6469_(source, amount);
+        boolean hurt = super.m_6469_(source, amount);
         // Trust is revoked only when the damage was actually applied and its source entity is a
         // player.
-        if (flag && source.m_7639_() instanceof Player) {
+        if (hurt && source.m_7639_() instanceof Player) {
             Player player = (Player)source.m_7639_();
             UUID playerID = (UUID)this.f_19804_.m_135370_(TRUSTED_PLAYER).orElse(null);
             // Being hurt by the trusted player revokes the trust.
@@ -341,7 +341,7 @@ public class RoseQuartzGolem extends AbstractGolem {
             }
         }
 
-        return flag;
+        return hurt;
     }
 
     public float m_6100_() {

@@ -114,54 +114,55 @@ public class Snowpaka extends AbstractChestedHorse implements IWorlds {
     public double m_6048_() { return super.m_6048_() + 0.45D; }
 
     /**
-     * Non-FOOD stacks leave i, j and f at zero, so no branch below fires and false is returned.
+     * Non-FOOD stacks leave ageUp, temper and heal at zero, so no branch below fires and false is
+     * returned.
      */
     @Override
     protected boolean m_5994_(Player player, ItemStack itemStack) {
-        int i = 0;
-        int j = 0;
-        float f = 0.0F;
-        boolean flag = false;
+        int ageUp = 0;
+        int temper = 0;
+        float heal = 0.0F;
+        boolean used = false;
         if (FOOD.test(itemStack)) {
-            i = 10;
-            j = 3;
-            f = 2.0F;
+            ageUp = 10;
+            temper = 3;
+            heal = 2.0F;
             // m_27595_ runs only when all three checks pass, and that alone marks the item as
             // used.
             if (m_30614_() && m_146764_() == 0 && this.m_5957_()) {
-                flag = true;
+                used = true;
                 this.m_27595_(player);
             }
         }
 
         // Heals 2.0 only when below maximum; feeding at full health does not count as use through
         // this branch.
-        if (this.m_21223_() < this.m_21233_() && f > 0.0F) {
-            this.m_5634_(f);
-            flag = true;
+        if (this.m_21223_() < this.m_21233_() && heal > 0.0F) {
+            this.m_5634_(heal);
+            used = true;
         }
 
         // Particles are shown on both sides, but the value 10 is applied only when f_46443_ is
         // false.
-        if (this.m_6162_() && i > 0) {
+        if (this.m_6162_() && ageUp > 0) {
             this.m_9236_().m_7106_(ParticleTypes.f_123748_, this.m_20208_(1.0D), this.m_20187_() + 0.5D, this.m_20262_(1.0D), 0.0D, 0.0D, 0.0D);
             if (!this.m_9236_().f_46443_) {
-                this.m_146758_(i);
+                this.m_146758_(ageUp);
             }
 
-            flag = true;
+            used = true;
         }
 
         // The value 3 is applied only if the item was already used or m_30614_() is false, and
         // only while m_30624_() is below m_7555_().
-        if (j > 0 && (flag || !this.m_30614_()) && this.m_30624_() < this.m_7555_()) {
-            flag = true;
+        if (temper > 0 && (used || !this.m_30614_()) && this.m_30624_() < this.m_7555_()) {
+            used = true;
             if (!this.m_9236_().f_46443_) {
-                this.m_30653_(j);
+                this.m_30653_(temper);
             }
         }
 
-        if (flag && !this.m_20067_()) {
+        if (used && !this.m_20067_()) {
             SoundEvent soundevent = this.m_7872_();
             if (soundevent != null) {
                 // Pitch is 1.0 plus the difference of two [0,1) randoms times 0.2, which falls in
@@ -170,7 +171,7 @@ public class Snowpaka extends AbstractChestedHorse implements IWorlds {
             }
         }
         // The caller relies on this to decide whether the item was consumed.
-        return flag;
+        return used;
     }
 
     @Override

@@ -111,13 +111,13 @@ public class Whisp extends AmbientCreature {
         }
 
         // Aims at the block centre horizontally and 0.1 above its base.
-        double d2 = (double)this.targetPosition.m_123341_() + 0.5D - m_20185_();
-        double d0 = (double)this.targetPosition.m_123342_() + 0.1D - m_20186_();
-        double d1 = (double)this.targetPosition.m_123343_() + 0.5D - m_20189_();
+        double dx = (double)this.targetPosition.m_123341_() + 0.5D - m_20185_();
+        double dy = (double)this.targetPosition.m_123342_() + 0.1D - m_20186_();
+        double dz = (double)this.targetPosition.m_123343_() + 0.5D - m_20189_();
         Vec3 vec3 = m_20184_();
         // Only the sign of the distance is used. Each tick, velocity moves 10% toward ±0.5
         // horizontally and ±0.7 vertically; for example, 0 becomes 0.05.
-        Vec3 vec31 = vec3.m_82520_(((Math.signum(d2) * (double)0.5F) - vec3.f_82479_) * (double)0.1F, ((Math.signum(d0) * (double)0.7F) - vec3.f_82480_) * (double)0.1F, ((Math.signum(d1) * (double)0.5F) - vec3.f_82481_) * (double)0.1F);
+        Vec3 vec31 = vec3.m_82520_(((Math.signum(dx) * (double)0.5F) - vec3.f_82479_) * (double)0.1F, ((Math.signum(dy) * (double)0.7F) - vec3.f_82480_) * (double)0.1F, ((Math.signum(dz) * (double)0.5F) - vec3.f_82481_) * (double)0.1F);
         m_20256_(vec31);
 
     }

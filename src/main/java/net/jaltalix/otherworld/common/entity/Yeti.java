@@ -221,10 +221,10 @@ public class Yeti extends OtheranAnimal implements NeutralMob {
 
     public void m_7378_(CompoundTag nbt) {
         super.m_7378_(nbt);
-        long j = nbt.m_128454_("AnimTick");
+        long tick = nbt.m_128454_("AnimTick");
         // Negative stored values are clamped to 0; isInPoseTransition also takes the absolute
         // value.
-        this.f_19804_.m_135381_(ANIM_TICKS, j < 0 ? 0L : j);
+        this.f_19804_.m_135381_(ANIM_TICKS, tick < 0 ? 0L : tick);
         this.m_147285_(this.m_9236_(), nbt);
     }
 
