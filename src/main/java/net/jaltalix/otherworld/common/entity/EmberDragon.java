@@ -50,7 +50,7 @@ public class EmberDragon extends Animal implements FlyingAnimal, RangedAttackMob
     EmberDragon.AttackPhase attackPhase = EmberDragon.AttackPhase.CIRCLE;
 
     public EmberDragon(EntityType<? extends Animal> type, Level level) {
-        super((EntityType<? extends Animal>) type, level);
+        super(type, level);
         this.f_21364_ = 8;
         this.f_21342_ = new EmberDragon.EmberDragonMoveControl(this);
         this.f_21365_ = new EmberDragon.EmberDragonLookControl(this);
@@ -129,8 +129,8 @@ public class EmberDragon extends Animal implements FlyingAnimal, RangedAttackMob
             // The phase advances 7.448451 degrees per tick, so one wingbeat takes about 48.3
             // ticks. The test below fires once per beat, on the tick where flap goes from positive
             // to non-positive.
-            float flap = Mth.m_14089_((float) (this.getUniqueFlapTickOffset() + this.f_19797_) * 7.448451F * ((float) Math.PI / 180.0F) + (float) Math.PI);
-            float nextFlap = Mth.m_14089_((float) (this.getUniqueFlapTickOffset() + this.f_19797_ + 1) * 7.448451F * ((float) Math.PI / 180.0F) + (float) Math.PI);
+            float flap = Mth.m_14089_((this.getUniqueFlapTickOffset() + this.f_19797_) * 7.448451F * ((float) Math.PI / 180.0F) + (float) Math.PI);
+            float nextFlap = Mth.m_14089_((this.getUniqueFlapTickOffset() + this.f_19797_ + 1) * 7.448451F * ((float) Math.PI / 180.0F) + (float) Math.PI);
             if (flap > 0.0F && nextFlap <= 0.0F) {
                 this.m_9236_().m_7785_(this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11893_, this.m_5720_(), 0.95F + this.f_19796_.m_188501_() * 0.05F, 0.95F + this.f_19796_.m_188501_() * 0.05F, false);
             }
@@ -138,11 +138,11 @@ public class EmberDragon extends Animal implements FlyingAnimal, RangedAttackMob
             // particles sit 1.51 blocks to either side of the centre, mirrored across it. Their
             // height runs from -0.18 to 0.90 as flap swings from -1 to 1.
             int size = (int)this.m_20191_().m_82309_();
-            float offsetX = Mth.m_14089_(this.m_146908_() * ((float)Math.PI / 180F)) * (1.3F + 0.21F * (float)size);
-            float offsetZ = Mth.m_14031_(this.m_146908_() * ((float)Math.PI / 180F)) * (1.3F + 0.21F * (float)size);
-            float offsetY = (0.3F + flap * 0.45F) * ((float)size * 0.2F + 1.0F);
-            this.m_9236_().m_7106_(ParticleTypes.f_123783_, this.m_20185_() + (double)offsetX, this.m_20186_() + (double)offsetY, this.m_20189_() + (double)offsetZ, 0.0D, 0.0D, 0.0D);
-            this.m_9236_().m_7106_(ParticleTypes.f_123783_, this.m_20185_() - (double)offsetX, this.m_20186_() + (double)offsetY, this.m_20189_() - (double)offsetZ, 0.0D, 0.0D, 0.0D);
+            float offsetX = Mth.m_14089_(this.m_146908_() * ((float)Math.PI / 180F)) * (1.3F + 0.21F * size);
+            float offsetZ = Mth.m_14031_(this.m_146908_() * ((float)Math.PI / 180F)) * (1.3F + 0.21F * size);
+            float offsetY = (0.3F + flap * 0.45F) * (size * 0.2F + 1.0F);
+            this.m_9236_().m_7106_(ParticleTypes.f_123783_, this.m_20185_() + offsetX, this.m_20186_() + offsetY, this.m_20189_() + offsetZ, 0.0D, 0.0D, 0.0D);
+            this.m_9236_().m_7106_(ParticleTypes.f_123783_, this.m_20185_() - offsetX, this.m_20186_() + offsetY, this.m_20189_() - offsetZ, 0.0D, 0.0D, 0.0D);
         }
     }
 
@@ -427,9 +427,9 @@ public class EmberDragon extends Animal implements FlyingAnimal, RangedAttackMob
 
             Vec3 raw = Vec3.m_82528_(EmberDragon.this.anchorPoint)
                     .m_82520_(
-                            (double)(this.distance * Mth.m_14089_(this.angle)),
-                            (double)this.height,
-                            (double)(this.distance * Mth.m_14031_(this.angle))
+                            this.distance * Mth.m_14089_(this.angle),
+                            this.height,
+                            this.distance * Mth.m_14031_(this.angle)
                     );
 
             EmberDragon.this.moveTargetPoint = EmberDragon.this.clampAirTarget(raw);
@@ -520,10 +520,10 @@ public class EmberDragon extends Animal implements FlyingAnimal, RangedAttackMob
 
             // atan2 measures from the +X axis, and subtracting 90 gives Minecraft's yaw, where a
             // target due +Z yields 0.
-            float desiredYaw = (float)(Mth.m_14136_(dir.f_82481_, dir.f_82479_) * (double)(180.0F / (float)Math.PI)) - 90.0f;
+            float desiredYaw = (float)(Mth.m_14136_(dir.f_82481_, dir.f_82479_) * (180.0F / (float)Math.PI)) - 90.0f;
 
             // Pitch from the direction to the target; clamped below to avoid vertical weirdness.
-            float desiredPitch = (float)-(Mth.m_14136_(dir.f_82480_, Math.max(Math.sqrt(dir.f_82479_ * dir.f_82479_ + dir.f_82481_ * dir.f_82481_), 1.0e-4D)) * (double)(180.0F / (float)Math.PI));
+            float desiredPitch = (float)-(Mth.m_14136_(dir.f_82480_, Math.max(Math.sqrt(dir.f_82479_ * dir.f_82479_ + dir.f_82481_ * dir.f_82481_), 1.0e-4D)) * (180.0F / (float)Math.PI));
 
             dragon.m_146922_(Mth.m_14148_(dragon.m_146908_(), desiredYaw, yawRate));
             dragon.f_20883_ = dragon.m_146908_();
@@ -546,8 +546,8 @@ public class EmberDragon extends Animal implements FlyingAnimal, RangedAttackMob
 
                 double horiz2 = Math.sqrt(dx2 * dx2 + dz2 * dz2);
 
-                float desiredYaw2 = (float)(Mth.m_14136_(dz2, dx2) * (double)(180.0F / (float)Math.PI)) - 90.0f;
-                float desiredPitch2 = (float)-(Mth.m_14136_(dy2, Math.max(horiz2, 1.0e-4D)) * (double)(180.0F / (float)Math.PI));
+                float desiredYaw2 = (float)(Mth.m_14136_(dz2, dx2) * (180.0F / (float)Math.PI)) - 90.0f;
+                float desiredPitch2 = (float)-(Mth.m_14136_(dy2, Math.max(horiz2, 1.0e-4D)) * (180.0F / (float)Math.PI));
 
                 float swoopYawRate = 6.16f;
                 float swoopPitchRate = 4.16f;

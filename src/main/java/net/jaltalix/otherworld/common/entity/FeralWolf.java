@@ -62,7 +62,7 @@ public class FeralWolf extends Wolf implements AggressiveAnimal, IWorlds {
     }
 
     public boolean isHowling() {
-        return (Boolean)this.f_19804_.m_135370_(HOWLING);
+        return this.f_19804_.m_135370_(HOWLING);
     }
 
     public void setHowling(boolean howling) {

@@ -284,7 +284,7 @@ public class Goateer extends OtheranAnimal {
             // Flat (y = 0) unit vector from the target toward this goateer's block. Example: block
             // x = 10, z = 5 and target x = 13.5, z = 5.0 give (-3.5, 0, 0), which becomes (-1, 0,
             // 0).
-            this.ramDirection = new Vec3((double)blockpos.m_123341_() - targetPos.m_7096_(), 0, (double)blockpos.m_123343_() - targetPos.m_7094_()).m_82541_();
+            this.ramDirection = new Vec3(blockpos.m_123341_() - targetPos.m_7096_(), 0, blockpos.m_123343_() - targetPos.m_7094_()).m_82541_();
         }
 
         @Override
@@ -311,7 +311,7 @@ public class Goateer extends OtheranAnimal {
                     }
                     int speedLevel = this.goateer.m_21023_(MobEffects.f_19596_) ? this.goateer.m_21124_(MobEffects.f_19596_).m_19564_() + 1 : 0;
                     int slownessLevel = this.goateer.m_21023_(MobEffects.f_19597_) ? this.goateer.m_21124_(MobEffects.f_19597_).m_19564_() + 1 : 0;
-                    float effectBonus = 0.25F * (float)(speedLevel - slownessLevel);
+                    float effectBonus = 0.25F * (speedLevel - slownessLevel);
                     // Example: m_6113_() = 0.3 gives 0.495. With speedLevel = 2 and
                     // slownessLevel = 0, effectBonus = 0.5 and speedFactor = 0.995. Unblocked and
                     // with full force 4.0, the strength is 3.98.

@@ -116,7 +116,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
         // ATTACK, SPIN_ATTACK drives AGGRO_WALK, SNIFFING drives WALK, and STANDING drives IDLE.
         // The attack pose is left alone here so it is not overwritten every tick.
         if (!this.isAttacking()) {
-            if ((Boolean) this.f_19804_.m_135370_(WALKING)) {
+            if (this.f_19804_.m_135370_(WALKING)) {
                 this.m_20124_(this.m_5912_() ? Pose.SPIN_ATTACK : Pose.SNIFFING);
             } else {
                 this.m_20124_(Pose.STANDING);
@@ -363,7 +363,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
             forward *= 0.25F;
         }
 
-        return new Vec3((double)strafe, 0.0D, (double)forward);
+        return new Vec3(strafe, 0.0D, forward);
     }
 
     @Override
@@ -398,13 +398,13 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
 
             do {
                 double floorHeight = this.m_9236_().m_45573_(mutablePos);
-                if ((double)mutablePos.m_123342_() + floorHeight > maxY) {
+                if (mutablePos.m_123342_() + floorHeight > maxY) {
                     break;
                 }
 
                 if (DismountHelper.m_38439_(floorHeight)) {
                     AABB aabb = passenger.m_21270_(pose);
-                    Vec3 vec3 = new Vec3(x, (double) mutablePos.m_123342_() + floorHeight, z);
+                    Vec3 vec3 = new Vec3(x, mutablePos.m_123342_() + floorHeight, z);
                     if (DismountHelper.m_38456_(this.m_9236_(), passenger, aabb.m_82383_(vec3))) {
                         passenger.m_20124_(pose);
                         return vec3;
@@ -412,7 +412,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
                 }
 
                 mutablePos.m_122173_(Direction.UP);
-            } while ((double)mutablePos.m_123342_() < maxY);
+            } while (mutablePos.m_123342_() < maxY);
         }
 
         return null;
@@ -569,7 +569,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
         if (!itemStack.m_41619_() && itemStack.m_41720_() instanceof MobArmorItem mobArmor && mobArmor.getMobType().equals(this.m_6095_())) {
             int protection = mobArmor.getProtection();
             // Zero or negative protection adds no modifier at all.
-            if (protection > 0) this.m_21051_(Attributes.f_22284_).m_22118_(new AttributeModifier(ARMOR_ATTRIBUTE_UUID, "grizzly armor", (double)protection, AttributeModifier.Operation.ADDITION));
+            if (protection > 0) this.m_21051_(Attributes.f_22284_).m_22118_(new AttributeModifier(ARMOR_ATTRIBUTE_UUID, "grizzly armor", protection, AttributeModifier.Operation.ADDITION));
         }
     }
 

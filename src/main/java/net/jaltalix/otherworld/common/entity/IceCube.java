@@ -44,7 +44,7 @@ public class IceCube extends Slime {
         super.m_7839_(pSize, pUpdateHealth);
         // This runs after super, so it overrides any f_22284_ value super set. Example: size 4
         // gives 12.
-        this.m_21051_(Attributes.f_22284_).m_22100_((double)(pSize * 3));
+        this.m_21051_(Attributes.f_22284_).m_22100_(pSize * 3);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class IceCube extends Slime {
             int size = this.m_33632_();
             // The reach grows with m_33632_(). With size = 3, the limit is (0.6·3)² = 3.24. The
             // checks short-circuit, so sounds and m_19970_ happen only when m_6469_ returns true.
-            if (this.m_20280_(pEntity) < 0.6 * (double)size * 0.6D * (double)size && this.m_142582_(pEntity) && pEntity.m_6469_(this.m_269291_().m_269333_(this), this.m_7566_())) {
+            if (this.m_20280_(pEntity) < 0.6 * size * 0.6D * size && this.m_142582_(pEntity) && pEntity.m_6469_(this.m_269291_().m_269333_(this), this.m_7566_())) {
                 // The pitch is centred on 1.0 and, with draws in [0, 1), stays between 0.8 and
                 // 1.2.
                 this.m_5496_(SoundEvents.f_12384_, 1.0F, (this.f_19796_.m_188501_() - this.f_19796_.m_188501_()) * 0.2F + 1.0F);

@@ -330,8 +330,8 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
     protected void onRiderJump(float pReadyRate, Vec3 pTravelVector) {
         // m_20098_ returns 1.0, so a full charge of 1.0 gives 0.5 plus m_285755_(). Horizontal
         // motion is kept from pTravelVector.
-        double jumpPower = 0.5D * (double)pReadyRate * (double)this.m_20098_();
-        double verticalSpeed = jumpPower + (double)this.m_285755_();
+        double jumpPower = 0.5D * pReadyRate * this.m_20098_();
+        double verticalSpeed = jumpPower + this.m_285755_();
         this.m_20334_(pTravelVector.f_82479_, verticalSpeed, pTravelVector.f_82481_);
         this.f_19812_ = true;
         this.f_20899_ = true;
@@ -370,7 +370,7 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
             if (pJumpPower >= 90) {
                 this.playerJumpPendingScale = 1.0F;
             } else {
-                this.playerJumpPendingScale = 0.4F + 0.4F * (float)pJumpPower / 90.0F;
+                this.playerJumpPendingScale = 0.4F + 0.4F * pJumpPower / 90.0F;
             }
         }
     }

@@ -128,7 +128,7 @@ public class Pyroboar extends OtheranAnimal implements RangedAttackMob {
         SmallFireball smallfireball = new SmallFireball(this.m_9236_(), this, dx, dy, dz);
         // The fireball starts (width + 1) * 0.5 out along f_20883_ converted from degrees, and 0.1
         // below m_20188_(). For example, width 1 gives an offset of 1.0.
-        smallfireball.m_6034_(this.m_20185_() - (double)(this.m_20205_() + 1.0F) * 0.5D * (double) Mth.m_14031_(this.f_20883_ * ((float)Math.PI / 180F)), this.m_20188_() - (double)0.1F, this.m_20189_() + (double)(this.m_20205_() + 1.0F) * 0.5D * (double)Mth.m_14089_(this.f_20883_ * ((float)Math.PI / 180F)));
+        smallfireball.m_6034_(this.m_20185_() - (this.m_20205_() + 1.0F) * 0.5D * Mth.m_14031_(this.f_20883_ * ((float)Math.PI / 180F)), this.m_20188_() - (double)0.1F, this.m_20189_() + (this.m_20205_() + 1.0F) * 0.5D * Mth.m_14089_(this.f_20883_ * ((float)Math.PI / 180F)));
         if (!this.m_20067_()) {
             this.m_5496_(SoundEvents.f_11705_, this.m_6121_(), this.m_6100_());
         }

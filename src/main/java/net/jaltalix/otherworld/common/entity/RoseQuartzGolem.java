@@ -41,7 +41,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -56,7 +55,7 @@ public class RoseQuartzGolem extends AbstractGolem {
         IDLE, HAPPY, SCARED;
     }
 
-    protected static final Ingredient FOODS = Ingredient.m_43929_(new ItemLike[]{OtherworldItems.QUARTZBERRIES.get(), OtherworldItems.QUARTZBERRY_JAM.get()});
+    protected static final Ingredient FOODS = Ingredient.m_43929_(OtherworldItems.QUARTZBERRIES.get(), OtherworldItems.QUARTZBERRY_JAM.get());
     /**
      * Holds at most one trusted player; granting trust to someone else replaces the previous one.
      */
@@ -66,7 +65,7 @@ public class RoseQuartzGolem extends AbstractGolem {
     protected int moodTicks = 0;
 
     public RoseQuartzGolem(EntityType<? extends AbstractGolem> type, Level level) {
-        super((EntityType<? extends AbstractGolem>) type, level);
+        super(type, level);
     }
 
    // Spawns only where the sky is not visible, with a 1 in 10 chance.
@@ -83,7 +82,7 @@ public class RoseQuartzGolem extends AbstractGolem {
         this.f_21345_.m_25352_(0, new AvoidEntityGoal<Player>(this, Player.class, 6.0F, 1.0D, 1.2D) {
             public boolean m_8036_() {
                 // The trusted player is never avoided, and a HAPPY golem avoids no one.
-                return super.m_8036_() && !isTrustedPlayer((Player)this.f_25016_) && getMood() != Mood.HAPPY;
+                return super.m_8036_() && !isTrustedPlayer(this.f_25016_) && getMood() != Mood.HAPPY;
             }
 
             public void m_8056_() {
@@ -276,11 +275,11 @@ public class RoseQuartzGolem extends AbstractGolem {
     }
 
     public boolean hasTrustedPlayer() {
-        return ((Optional<?>)this.f_19804_.m_135370_(TRUSTED_PLAYER)).isPresent();
+        return this.f_19804_.m_135370_(TRUSTED_PLAYER).isPresent();
     }
 
     public boolean isTrustedPlayer(Player player) {
-        UUID playerID = (UUID)this.f_19804_.m_135370_(TRUSTED_PLAYER).orElse(null);
+        UUID playerID = this.f_19804_.m_135370_(TRUSTED_PLAYER).orElse(null);
         return playerID != null && playerID.equals(player.m_20148_());
     }
 
@@ -296,7 +295,7 @@ public class RoseQuartzGolem extends AbstractGolem {
     public Mood getMood() {
         // The synced value must be 0 to 2. Any other value, for example from an edited "Mood" tag,
         // makes this index out of range.
-        return Mood.values()[((Integer)this.f_19804_.m_135370_(MOOD_TYPE)).intValue()];
+        return Mood.values()[this.f_19804_.m_135370_(MOOD_TYPE)];
     }
 
     public void setMood(Mood mood, int ticks) {
@@ -307,8 +306,8 @@ public class RoseQuartzGolem extends AbstractGolem {
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         // The key is written only when trust exists, so a golem without trust loads with none.
-        if (((Optional<?>)this.f_19804_.m_135370_(TRUSTED_PLAYER)).isPresent()) {
-            tag.m_128362_("TrustedPlayer", (UUID)this.f_19804_.m_135370_(TRUSTED_PLAYER).get());
+        if (this.f_19804_.m_135370_(TRUSTED_PLAYER).isPresent()) {
+            tag.m_128362_("TrustedPlayer", this.f_19804_.m_135370_(TRUSTED_PLAYER).get());
         }
 
         tag.m_128405_("Mood", this.getMood().ordinal());
@@ -334,10 +333,10 @@ public class RoseQuartzGolem extends AbstractGolem {
         // player.
         if (hurt && source.m_7639_() instanceof Player) {
             Player player = (Player)source.m_7639_();
-            UUID playerID = (UUID)this.f_19804_.m_135370_(TRUSTED_PLAYER).orElse(null);
+            UUID playerID = this.f_19804_.m_135370_(TRUSTED_PLAYER).orElse(null);
             // Being hurt by the trusted player revokes the trust.
             if (playerID != null && playerID.equals(player.m_20148_())) {
-                this.setTrustedPlayer((UUID)null);
+                this.setTrustedPlayer(null);
             }
         }
 
@@ -385,7 +384,7 @@ public class RoseQuartzGolem extends AbstractGolem {
                 return false;
             } else {
                 if (RoseQuartzGolem.this.hasTrustedPlayer()) {
-                    this.healTarget = RoseQuartzGolem.this.m_9236_().m_46003_((UUID)RoseQuartzGolem.this.f_19804_.m_135370_(RoseQuartzGolem.TRUSTED_PLAYER).get());
+                    this.healTarget = RoseQuartzGolem.this.m_9236_().m_46003_(RoseQuartzGolem.this.f_19804_.m_135370_(RoseQuartzGolem.TRUSTED_PLAYER).get());
                     // The 8-block range applies only when the goal starts. Continuing ignores
                     // distance and stops once the target has the effect.
                     return this.healTarget != null && this.healTarget.m_6084_() && !this.healTarget.m_21023_(MobEffects.f_19605_) && this.healTarget.m_19950_(RoseQuartzGolem.this, 8.0D);
@@ -402,7 +401,7 @@ public class RoseQuartzGolem extends AbstractGolem {
         public void m_8056_() {
             super.m_8056_();
             ActionUtils.lookAndTurnTo(RoseQuartzGolem.this, this.healTarget);
-            RoseQuartzGolem.this.m_9236_().m_247517_((Player)null, this.healTarget.m_20183_(), SoundEvents.f_144243_, SoundSource.NEUTRAL);
+            RoseQuartzGolem.this.m_9236_().m_247517_(null, this.healTarget.m_20183_(), SoundEvents.f_144243_, SoundSource.NEUTRAL);
             // The golem receives a 40-tick effect and the target a 600-tick one. Because the
             // target then has the effect, the goal ends on its next continue check.
             RoseQuartzGolem.this.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 40));

@@ -29,7 +29,6 @@ import net.minecraft.world.entity.animal.horse.AbstractChestedHorse;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -46,7 +45,7 @@ public class Snowpaka extends AbstractChestedHorse implements IWorlds {
      * Single-item ingredient used both when feeding (m_5994_) and in the m_6898_ check, so both
      * accept the same item.
      */
-    public static final Ingredient FOOD = Ingredient.m_43929_(new ItemLike[]{OtherworldItems.ICEBRUSSEL.get()});
+    public static final Ingredient FOOD = Ingredient.m_43929_(OtherworldItems.ICEBRUSSEL.get());
 
     public final AnimationState IDLE = new AnimationState();
     public final AnimationState WALK = new AnimationState();
@@ -167,7 +166,7 @@ public class Snowpaka extends AbstractChestedHorse implements IWorlds {
             if (soundevent != null) {
                 // Pitch is 1.0 plus the difference of two [0,1) randoms times 0.2, which falls in
                 // (0.8, 1.2).
-                this.m_9236_().m_6263_((Player) null, this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_7872_(), this.m_5720_(), 1.0F, 1.0F + (this.f_19796_.m_188501_() - this.f_19796_.m_188501_()) * 0.2F);
+                this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_7872_(), this.m_5720_(), 1.0F, 1.0F + (this.f_19796_.m_188501_() - this.f_19796_.m_188501_()) * 0.2F);
             }
         }
         // The caller relies on this to decide whether the item was consumed.

@@ -23,7 +23,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ambient.AmbientCreature;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -107,13 +106,13 @@ public class Whisp extends AmbientCreature {
         // random with a 1-in-30 chance per tick.
         if (targetPosition == null || this.f_19796_.m_188503_(30) == 0 || targetPosition.m_203195_(m_20182_(), 2.0D)) {
             // Offsets: x and z lie in -6..6 and favour 0; y lies in -2..3.
-            targetPosition = BlockPos.m_274561_(m_20185_() + (double)this.f_19796_.m_188503_(7) - (double)this.f_19796_.m_188503_(7), m_20186_() + (double)this.f_19796_.m_188503_(6) - 2.0D, m_20189_() + (double)this.f_19796_.m_188503_(7) - (double)this.f_19796_.m_188503_(7));
+            targetPosition = BlockPos.m_274561_(m_20185_() + this.f_19796_.m_188503_(7) - this.f_19796_.m_188503_(7), m_20186_() + this.f_19796_.m_188503_(6) - 2.0D, m_20189_() + this.f_19796_.m_188503_(7) - this.f_19796_.m_188503_(7));
         }
 
         // Aims at the block centre horizontally and 0.1 above its base.
-        double dx = (double)this.targetPosition.m_123341_() + 0.5D - m_20185_();
-        double dy = (double)this.targetPosition.m_123342_() + 0.1D - m_20186_();
-        double dz = (double)this.targetPosition.m_123343_() + 0.5D - m_20189_();
+        double dx = this.targetPosition.m_123341_() + 0.5D - m_20185_();
+        double dy = this.targetPosition.m_123342_() + 0.1D - m_20186_();
+        double dz = this.targetPosition.m_123343_() + 0.5D - m_20189_();
         Vec3 vec3 = m_20184_();
         // Only the sign of the distance is used. Each tick, velocity moves 10% toward ±0.5
         // horizontally and ±0.7 vertically; for example, 0 becomes 0.05.
@@ -155,7 +154,7 @@ public class Whisp extends AmbientCreature {
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         // The drop happens on both sides; particles, m_21226_ and the buff happen only when
         // m_5776_() is false.
-        this.m_19983_(((Item) OtherworldItems.WHISP.get()).m_7968_());
+        this.m_19983_(OtherworldItems.WHISP.get().m_7968_());
         if(!m_9236_().m_5776_()) {
             spawnDeathParticles((ServerLevel) m_9236_());
             this.m_21226_();

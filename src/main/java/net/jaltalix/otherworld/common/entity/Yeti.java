@@ -288,7 +288,7 @@ public class Yeti extends OtheranAnimal implements NeutralMob {
                 }
                 // Takes the first m_6162_-false, non-Iceian entity in range; Iceian players and
                 // IRaces are skipped.
-                List<? extends LivingEntity> list = Yeti.this.m_9236_().m_45976_(this.f_25516_, Yeti.this.m_20191_().m_82400_((double) this.f_25514_));
+                List<? extends LivingEntity> list = Yeti.this.m_9236_().m_45976_(this.f_25516_, Yeti.this.m_20191_().m_82400_(this.f_25514_));
                 for (LivingEntity living : list) {
                     if ((living instanceof Player player && !PowerUtils.accessPlayerCharacter(player).isIceian()
                             || living instanceof IRaces iRaces && !iRaces.isIceian())
