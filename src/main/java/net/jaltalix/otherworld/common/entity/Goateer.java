@@ -289,7 +289,7 @@ public class Goateer extends OtheranAnimal {
 
         @Override
         public void m_8037_() {
-            if (this.ramCooldown <= 0.0) {
+            if (this.ramCooldown <= 0) {
                 // The predicate admits only the target, so a non-empty list means the target lies
                 // inside the goateer's own box.
                 List<LivingEntity> list = this.goateer.m_9236_().m_45971_(LivingEntity.class, this.targetingConditions, this.goateer, this.goateer.m_20191_());

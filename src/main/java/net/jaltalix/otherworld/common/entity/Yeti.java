@@ -189,18 +189,18 @@ public class Yeti extends OtheranAnimal implements NeutralMob {
     }
 
     @Nullable
-    protected net.minecraft.sounds.SoundEvent m_7515_() {
-        return net.minecraft.sounds.SoundEvents.f_12280_;
+    protected SoundEvent m_7515_() {
+        return SoundEvents.f_12280_;
     }
 
     @Nullable
-    protected net.minecraft.sounds.SoundEvent m_7975_(DamageSource damageSource) {
-        return net.minecraft.sounds.SoundEvents.f_12283_;
+    protected SoundEvent m_7975_(DamageSource damageSource) {
+        return SoundEvents.f_12283_;
     }
 
     @Nullable
-    protected net.minecraft.sounds.SoundEvent m_5592_() {
-        return net.minecraft.sounds.SoundEvents.f_12282_;
+    protected SoundEvent m_5592_() {
+        return SoundEvents.f_12282_;
     }
 
     protected void m_7355_(BlockPos blockPos, BlockState state) {
