@@ -95,7 +95,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
     @Nullable
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor levelAccessor, DifficultyInstance difficultyInstance, MobSpawnType mobSpawnType, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag compoundTag) {
-        SpawnGroupData spawnGroupData1 = super.m_6518_(levelAccessor, difficultyInstance, mobSpawnType, spawnGroupData, compoundTag);
+        SpawnGroupData data = super.m_6518_(levelAccessor, difficultyInstance, mobSpawnType, spawnGroupData, compoundTag);
         // Only NATURAL spawns are filtered. A failed AggressiveAnimal.canSpawn discards the
         // entity; other spawn types keep what the superclass set up.
         if (mobSpawnType == MobSpawnType.NATURAL && !AggressiveAnimal.canSpawn(levelAccessor.m_6018_(), this.m_20183_())) {
@@ -103,7 +103,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
         } else if (mobSpawnType == MobSpawnType.NATURAL) {
             this.m_6863_(this.f_19796_.m_188503_(10) == 0);
         }
-        return spawnGroupData1;
+        return data;
     }
 
     public void m_8119_() {
@@ -271,10 +271,10 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
 
         Vec3 seatOffset = new Vec3(0, 0, 0.5).m_82524_((float)-Math.toRadians(this.m_146908_()));
         // The attack branch uses the computed point directly instead of adding it to px/pz,
-        // because computeAnimatedRiderOffset already adds the entity position.
+        // because computeAnimatedRiderPosition already adds the entity position.
         if (isAttacking()) {
             double t = getPoseTime();
-            Vec3 pos = computeAnimatedRiderOffset(t);
+            Vec3 pos = computeAnimatedRiderPosition(t);
             moveFunction.m_20372_(passenger, pos.f_82479_, pos.f_82480_, pos.f_82481_);
         } else {
             moveFunction.m_20372_(passenger, px + seatOffset.f_82479_, py, pz + seatOffset.f_82481_);
@@ -287,7 +287,7 @@ public class Grizzly extends TamableAnimal implements AggressiveAnimal, Saddleab
      * consistent. 21.667 = 12.5 + 9.167 and 35.0 = 21.667 + 13.333, and each divisor equals its
      * interval's width, so progress runs from 0 to 1 inside every interval.
      */
-    private Vec3 computeAnimatedRiderOffset(double animTimeTicks) {
+    private Vec3 computeAnimatedRiderPosition(double animTimeTicks) {
         // ----- compute Y keyframe -----
         double yPx; // value in px
         if (animTimeTicks <= 12.5) {
