@@ -47,7 +47,7 @@ public class CriminalFightAction extends MeleeFightAction {
             }
             return false;
         }).m_26883_(16.0D);
-        this.flee_targeting = TargetingConditions.m_148353_().m_26883_(12.0D).m_26888_(FLEE_FROM.or((entity) -> {
+        this.fleeTargeting = TargetingConditions.m_148353_().m_26883_(12.0D).m_26888_(FLEE_FROM.or((entity) -> {
             // Friends and direct family are never fled from by this check, though FLEE_FROM can
             // still match them.
             if(!person.getPersonData().isFriendlyTowards(entity) && !person.getPersonData().isDirectFamilyWith(entity)) {

@@ -26,7 +26,7 @@ import net.minecraft.world.item.SwordItem;
 
 /**
  * Fights the person's focused target, else the nearest entity passing {@link #targeting}, and runs
- * from entities passing {@link #flee_targeting} for {@code fleeTicks}. By default a person fights
+ * from entities passing {@link #fleeTargeting} for {@code fleeTicks}. By default a person fights
  * persons and players whose race is at war with its own, and soldiers fight the monsters they can
  * target; all flee from creepers.
  */
@@ -34,7 +34,7 @@ public class MeleeFightAction extends Action {
     protected static final Predicate<LivingEntity> FLEE_FROM = entity -> entity instanceof Creeper;
 
     protected TargetingConditions targeting;
-    protected TargetingConditions flee_targeting;
+    protected TargetingConditions fleeTargeting;
     @Nullable
     protected LivingEntity target;
     @Nullable
@@ -53,7 +53,7 @@ public class MeleeFightAction extends Action {
             }
             return isAtWarWith(person, entity);
         });
-        this.flee_targeting = TargetingConditions.m_148353_().m_26883_(12.0D).m_26888_(FLEE_FROM);
+        this.fleeTargeting = TargetingConditions.m_148353_().m_26883_(12.0D).m_26888_(FLEE_FROM);
         this.setFlags(EnumSet.of(Flags.MOVING_COMBAT, Flags.LOOKING_COMBAT, Flags.ATTACKING));
     }
 
@@ -67,7 +67,7 @@ public class MeleeFightAction extends Action {
             this.target(focused);
             return true;
         }
-        this.fleeFrom = this.findNearest(this.flee_targeting);
+        this.fleeFrom = this.findNearest(this.fleeTargeting);
         if (this.fleeFrom != null) {
             return true;
         }
@@ -89,7 +89,7 @@ public class MeleeFightAction extends Action {
         if (this.ticksUntilNextAttack > 0) {
             --this.ticksUntilNextAttack;
         }
-        LivingEntity threat = this.findNearest(this.flee_targeting);
+        LivingEntity threat = this.findNearest(this.fleeTargeting);
         if (threat != null) {
             this.fleeFrom = threat;
             this.fleeTicksLeft = this.fleeTicks;
