@@ -98,7 +98,7 @@ public class CriminalFightAction extends MeleeFightAction {
                 person.m_21561_(true);
             }
             ActionUtils.lookAndMoveTo(person, target, 1.2);
-            this.doMeleeAttack(target);
+            this.doAttack(target);
             //Back off from players while the attack is on cooldown.
             if(target instanceof Player && ticksUntilNextAttack > 0) {
                 ActionUtils.strafeAwayFrom(person, target, 0.7F);

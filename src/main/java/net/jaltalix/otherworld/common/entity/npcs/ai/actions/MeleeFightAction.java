@@ -102,7 +102,7 @@ public class MeleeFightAction extends Action {
         this.fleeFrom = null;
         if (this.target != null) {
             ActionUtils.lookAndMoveTo(person, this.target, 1.0D);
-            this.doMeleeAttack(this.target);
+            this.doAttack(this.target);
         }
     }
 
@@ -132,7 +132,7 @@ public class MeleeFightAction extends Action {
         this.target = target;
     }
 
-    public void doMeleeAttack(LivingEntity target) {
+    public void doAttack(LivingEntity target) {
         if (this.ticksUntilNextAttack <= 0 && ActionUtils.meleeAttack(person, target, 2.5F)) {
             this.ticksUntilNextAttack = 20;
         }

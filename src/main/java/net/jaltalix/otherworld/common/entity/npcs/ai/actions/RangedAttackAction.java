@@ -59,7 +59,7 @@ public class RangedAttackAction extends MeleeFightAction {
                 if (this.target.m_20270_(this.person) <= 6) ActionUtils.strafeAwayFrom(person, target, 0.75f);
                 else ActionUtils.lookAndMoveTo(person, target, 0.9d);
 
-                this.doMeleeAttack(this.target);
+                this.doAttack(this.target);
             } else {
                 this.person.m_21561_(false);
             }
@@ -67,7 +67,7 @@ public class RangedAttackAction extends MeleeFightAction {
     }
 
     @Override
-    public void doMeleeAttack(LivingEntity target) {
+    public void doAttack(LivingEntity target) {
         // The 18-tick cooldown is set only when rangedAttack reports success, so a failed shot
         // retries on the next tick.
         if (ticksUntilNextAttack <= 0 && ActionUtils.rangedAttack(person, target)) ticksUntilNextAttack = 18;
