@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class MinerWorkAction extends Action{
 
     protected BlockPos miningPos;
-    protected int breakTimeTicks;
+    protected int restTicks;
     protected BlockState miningState;
     protected int checkStartTicks;
 
@@ -39,9 +39,9 @@ public class MinerWorkAction extends Action{
             return false;
         }
 
-        // breakTimeTicks is the rest set in tick. It is counted down here and ends at -1.
-        if (this.breakTimeTicks >= 0) {
-            -- this.breakTimeTicks;
+        // restTicks is the rest set in tick. It is counted down here and ends at -1.
+        if (this.restTicks >= 0) {
+            -- this.restTicks;
             return false;
         }
 
@@ -68,9 +68,9 @@ public class MinerWorkAction extends Action{
 
     @Override
     public boolean canContinue() {
-        // Requiring breakTimeTicks <= 0 makes the rest chosen in tick end the action at the next
+        // Requiring restTicks <= 0 makes the rest chosen in tick end the action at the next
         // check.
-        return this.breakTimeTicks <= 0 && !this.person.m_5912_() && this.person.m_271686_() == null && this.person.getJobType() == IOccupation.VillagerType.MINER && this.miningPos != null &&
+        return this.restTicks <= 0 && !this.person.m_5912_() && this.person.m_271686_() == null && this.person.getJobType() == IOccupation.VillagerType.MINER && this.miningPos != null &&
         this.person.m_9236_().m_8055_(this.miningPos).m_204336_(OtherworldTags.OTHERWORLD_NATURAL_STONE) && !this.person.m_21120_(InteractionHand.MAIN_HAND).m_41619_() && this.person.m_21120_(InteractionHand.MAIN_HAND).m_41720_() instanceof PickaxeItem;
     }
 
@@ -83,7 +83,7 @@ public class MinerWorkAction extends Action{
             // reduction.
             boolean canStop = this.person.m_217043_().m_188501_() < 0.001F;
             if (canStop) {
-                this.breakTimeTicks = reducedTickDelay(this.person.m_217043_().m_216339_(300, 600));
+                this.restTicks = reducedTickDelay(this.person.m_217043_().m_216339_(300, 600));
                 return;
             }
 
@@ -108,9 +108,9 @@ public class MinerWorkAction extends Action{
         super.stop();
         this.miningPos = null;
         this.miningState = null;
-        // After a rest, breakTimeTicks already gates the restart; otherwise the scan delay is
+        // After a rest, restTicks already gates the restart; otherwise the scan delay is
         // re-armed.
-        if (this.breakTimeTicks <= 0) this.checkStartTicks = reducedTickDelay(this.person.m_217043_().m_216339_(120, 200));
+        if (this.restTicks <= 0) this.checkStartTicks = reducedTickDelay(this.person.m_217043_().m_216339_(120, 200));
     }
 
     @Override
