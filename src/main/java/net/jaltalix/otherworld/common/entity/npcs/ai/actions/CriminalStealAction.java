@@ -107,8 +107,7 @@ public class CriminalStealAction extends Action {
                         if (person.getInventory().m_19183_(stack)) {
                             // The stack is copied into the inventory before the chest stack is set
                             // to 0, so the count is kept.
-                            ItemStack stackCopy = stack.m_41777_();
-                            person.getInventory().m_19173_(stackCopy);
+                            person.getInventory().m_19173_(stack.m_41777_());
                             stack.m_41764_(0);
                             this.chestBlockEntity.m_6596_();
                             stealInterval = 5;

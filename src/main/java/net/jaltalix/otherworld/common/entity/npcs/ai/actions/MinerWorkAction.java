@@ -81,8 +81,7 @@ public class MinerWorkAction extends Action{
         if (this.miningPos != null) {
             // About a 1-in-1000 chance per tick to break off for a rest of 300 to 600 ticks before
             // reduction.
-            boolean canStop = this.person.m_217043_().m_188501_() < 0.001F;
-            if (canStop) {
+            if (this.person.m_217043_().m_188501_() < 0.001F) {
                 this.restTicks = reducedTickDelay(this.person.m_217043_().m_216339_(300, 600));
                 return;
             }
