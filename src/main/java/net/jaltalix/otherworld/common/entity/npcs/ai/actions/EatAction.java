@@ -41,7 +41,7 @@ public class EatAction extends UseItemAction {
 
     private boolean canEat(ItemStack itemStack) {
         // At hunger level 20 or above, only food whose m_38747_ is true can be eaten.
-        return person.getHungerLevel() < 20 || itemStack.getFoodProperties(person).m_38747_();
+        return person.getHungerLevel() < AbstractPerson.MAX_HUNGER || itemStack.getFoodProperties(person).m_38747_();
     }
 
     @Override
