@@ -59,13 +59,13 @@ public class CharacterVariation {
         public final int maxFaces;
         public final int maxClothes;
 
-        RaceVariations(Race race, int[] hairColors, int maxHairStyles, int[] skinColor,
-                       int[] eyeColor, int maxFaces, int maxClothes) {
+        RaceVariations(Race race, int[] hairColors, int maxHairStyles, int[] skinColors,
+                       int[] eyeColors, int maxFaces, int maxClothes) {
             this.race = race;
             this.hairColors = hairColors;
             this.maxHairStyles = maxHairStyles;
-            this.skinColors = skinColor;
-            this.eyeColors = eyeColor;
+            this.skinColors = skinColors;
+            this.eyeColors = eyeColors;
             this.maxFaces = maxFaces;
             this.maxClothes = maxClothes;
         }
@@ -156,14 +156,14 @@ public class CharacterVariation {
     public static CharacterVariation load(CompoundTag tag) {
         // Race.valueOf throws for a name that matches no Race constant.
         Race race = Race.valueOf(tag.m_128461_("race").toUpperCase(Locale.ROOT));
-        int hairType = tag.m_128451_("hairType");
+        int hairColor = tag.m_128451_("hairType");
         int hairStyle = tag.m_128451_("hairStyle");
         int skinColor = tag.m_128451_("skinColor");
         int eyeColor = tag.m_128451_("eyeColor");
         int faceType = tag.m_128451_("faceType");
         int clothingType = tag.m_128451_("clothingType");
         boolean hasSpecialAttribute = tag.m_128471_("hasSpecialAttribute");
-        return new CharacterVariation(race, hairType, hairStyle, skinColor, eyeColor, faceType, clothingType, hasSpecialAttribute);
+        return new CharacterVariation(race, hairColor, hairStyle, skinColor, eyeColor, faceType, clothingType, hasSpecialAttribute);
     }
 
     /**
@@ -219,8 +219,8 @@ public class CharacterVariation {
         return this.isZombie ? mixColors(this.skinColor, ZOMBIE_GREEN) : this.skinColor;
     }
 
-    public void setSkin(int skinType) {
-        this.skinColor = skinType;
+    public void setSkin(int skinColor) {
+        this.skinColor = skinColor;
     }
 
     public int getEyes() {
@@ -260,11 +260,11 @@ public class CharacterVariation {
      * Splits 0xRRGGBB into red, green and blue floats in 0..1, ignoring the bits above 24.
      * Example: 0xFF8000 gives 1.0, about 0.502 and 0.0.
      */
-    public static float[] getTextureColors(int decimal) {
-        int i = (decimal & 16711680) >> 16;
-        int j = (decimal & '\uff00') >> 8;
-        int k = (decimal & 255) >> 0;
-        return new float[]{(float)i / 255.0F, (float)j / 255.0F, (float)k / 255.0F};
+    public static float[] getTextureColors(int color) {
+        int red = (color & 16711680) >> 16;
+        int green = (color & '\uff00') >> 8;
+        int blue = (color & 255) >> 0;
+        return new float[]{(float)red / 255.0F, (float)green / 255.0F, (float)blue / 255.0F};
     }
 
     /**
