@@ -261,10 +261,10 @@ public class CharacterVariation {
      * Example: 0xFF8000 gives 1.0, about 0.502 and 0.0.
      */
     public static float[] getTextureColors(int color) {
-        int red = (color & 16711680) >> 16;
-        int green = (color & '\uff00') >> 8;
-        int blue = (color & 255) >> 0;
-        return new float[]{(float)red / 255.0F, (float)green / 255.0F, (float)blue / 255.0F};
+        int red = (color & 0xFF0000) >> 16;
+        int green = (color & 0xFF00) >> 8;
+        int blue = color & 255;
+        return new float[]{red / 255.0F, green / 255.0F, blue / 255.0F};
     }
 
     /**
