@@ -129,7 +129,7 @@ public abstract class ZombifiedPerson extends Zombie implements InventoryCarrier
         return data;
     }
 
-    public void onSpawn(ServerLevelAccessor level, DifficultyInstance instance, MobSpawnType spawnType) {
+    public void onSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType) {
         // CONVERSION spawns randomise nothing, so sex, occupation and equipment keep their
         // defaults or whatever the caller set.
         if (spawnType != MobSpawnType.CONVERSION) {
@@ -300,7 +300,7 @@ public abstract class ZombifiedPerson extends Zombie implements InventoryCarrier
         this.m_35311_().m_19195_().forEach(item -> this.m_19983_(item));
     }
 
-    public static boolean checkZombieSpawnRules(EntityType<? extends ZombifiedPerson> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource typeRandomSource) {
-        return Zombie.m_219013_(type, level, spawnType, pos, typeRandomSource);
+    public static boolean checkZombieSpawnRules(EntityType<? extends ZombifiedPerson> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
+        return Zombie.m_219013_(type, level, spawnType, pos, random);
     }
 }

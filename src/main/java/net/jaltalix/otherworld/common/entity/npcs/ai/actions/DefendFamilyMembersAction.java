@@ -70,10 +70,10 @@ public class DefendFamilyMembersAction extends FamilyInteractionAction {
         this.childrenEntities.addAll(list);
         // The first child with an attacker that is not already the target and passes m_148306_ is
         // chosen.
-        for(LivingEntity e : childrenEntities) {
-            if (e.m_271686_() != null && person.m_5448_() != e.m_271686_() && person.m_21574_().m_148306_(e.m_271686_())) {
-                this.attacker = e.m_271686_();
-                childEntity = e;
+        for(LivingEntity child : childrenEntities) {
+            if (child.m_271686_() != null && person.m_5448_() != child.m_271686_() && person.m_21574_().m_148306_(child.m_271686_())) {
+                this.attacker = child.m_271686_();
+                childEntity = child;
                 spouseEntity = null;
                 return true;
             }
