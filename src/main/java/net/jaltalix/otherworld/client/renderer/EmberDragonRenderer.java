@@ -36,24 +36,24 @@ public class EmberDragonRenderer<T extends EmberDragon> extends MobRenderer<T, M
     }
 
     @Override
-    public ResourceLocation m_5478_(T p_109775_) {
+    public ResourceLocation m_5478_(T entity) {
         return TEXTURE;
     }
 
     @Override
-    protected void m_7523_(T p_115333_, PoseStack p_115334_, float p_115335_, float p_115336_, float p_115337_) {
-        super.m_7523_(p_115333_, p_115334_, p_115335_, p_115336_, p_115337_);
+    protected void m_7523_(T entity, PoseStack poseStack, float ageInTicks, float rotationYaw, float partialTick) {
+        super.m_7523_(entity, poseStack, ageInTicks, rotationYaw, partialTick);
     }
 
     /**
      * When m_6162_ holds, the model is drawn at half size on all three axes and the parent's
      * scaling is skipped entirely.
      */
-    protected void m_7546_(T p_115314_, PoseStack p_115315_, float p_115316_) {
-        if (p_115314_.m_6162_()) {
-            p_115315_.m_85841_(0.5F, 0.5F, 0.5F);
+    protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
+        if (entity.m_6162_()) {
+            poseStack.m_85841_(0.5F, 0.5F, 0.5F);
         } else {
-            super.m_7546_(p_115314_, p_115315_, p_115316_);
+            super.m_7546_(entity, poseStack, partialTick);
         }
     }
 }
