@@ -42,7 +42,7 @@ public class RoseQuartzGolemRenderer<T extends RoseQuartzGolem> extends MobRende
     }
 
     @Override
-    protected void m_7546_(T rose, PoseStack stack, float x) {
+    protected void m_7546_(T rose, PoseStack stack, float partialTick) {
         // Fixed 0.65 on every axis regardless of entity state, and the superclass method is never
         // called here.
         stack.m_85841_(0.65f, 0.65f, 0.65f);

@@ -24,7 +24,7 @@ public class DrunkOverlay extends OtherworldOverlay {
     private static float drunkTime = 0f;
 
     @Override
-    protected void renderTexture(ForgeGui gg, GuiGraphics stack, float partialTicks, int x2, int y2) {
+    protected void renderTexture(ForgeGui gui, GuiGraphics graphics, float partialTicks, int width, int height) {
         // Depth test and blend are switched back at the end of this method; keep both ends paired.
         RenderSystem.disableDepthTest();
         RenderSystem.enableBlend();

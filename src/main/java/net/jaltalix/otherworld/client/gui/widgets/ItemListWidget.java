@@ -30,7 +30,7 @@ public class ItemListWidget extends AbstractWidget {
     }
 
     @Override
-    protected void m_87963_(GuiGraphics guiGraphics, int p1, int p2, float p3) {
+    protected void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         if (item != null && !item.isEmpty()) {
             // The row starts left of width/2 by 10 per item, or by 20 for a single item. Example:
             // width 100 with three items draws at 20, 40, 60; one item draws at 30.

@@ -62,8 +62,8 @@ public class ClothingLayer<T extends LivingEntity, M extends PlayerModel<T>> ext
 
     @Override
     public void renderTexture(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, T entity,
-                              float x, float y, float yRot, float xRot, float headYRot,
-                              float headXRot) {
+                              float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw,
+                              float headPitch) {
         VertexConsumer consumer = multiBufferSource.m_6299_(RenderType.m_110458_(getTexture(entity)));
         this.m_117386_().m_7695_(poseStack, consumer, packedLight, LivingEntityRenderer.m_115338_(entity, 0.0F), 1.0F, 1.0F, 1.0F, 1.0F);
     }

@@ -41,8 +41,8 @@ public class EyesLayer<T extends LivingEntity, M extends PlayerModel<T>> extends
 
     @Override
     public void renderTexture(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, T entity,
-                              float x, float y, float yRot, float xRot, float headYRot,
-                              float headXRot) {
+                              float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw,
+                              float headPitch) {
         VertexConsumer consumer = multiBufferSource.m_6299_(RenderType.m_110458_(getTexture(entity)));
         // The tint stays 0,0,0 when the entity is neither IVariant nor Player, so all three colour
         // arguments passed below are zero.

@@ -41,8 +41,8 @@ public class FaceLayer<T extends LivingEntity, M extends PlayerModel<T>> extends
 
     @Override
     public void renderTexture(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, T entity,
-                              float x, float y, float yRot, float xRot, float headYRot,
-                              float headXRot) {
+                              float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw,
+                              float headPitch) {
         VertexConsumer consumer = multiBufferSource.m_6299_(RenderType.m_110458_(getTexture(entity)));
         // The tint stays 0,0,0 unless the entity is an IVariant or a Player.
         float[] colors = new float[3];

@@ -37,7 +37,7 @@ public class SkinLayer <T extends LivingEntity, M extends PlayerModel<T>> extend
 
     @Override
     public void renderTexture(PoseStack poseStack, MultiBufferSource multiBufferSource, int pPackedLight, T entity,
-                              float walkAnimationPosition, float pWalkAnimationSpeed, float pAgeInTicks, float pPartialTick,
+                              float walkAnimationPosition, float pWalkAnimationSpeed, float pPartialTick, float pAgeInTicks,
                               float pNetHeadYaw, float pHeadPitch) {
 
         // The texture comes from getTexture, so the model cut (wide or slim), sex and age decide

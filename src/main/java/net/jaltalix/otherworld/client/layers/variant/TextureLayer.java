@@ -27,14 +27,14 @@ public abstract class TextureLayer <T extends LivingEntity, M extends PlayerMode
 
     @Override
     public void m_6494_(PoseStack pMatrixStack, MultiBufferSource pBuffer, int pPackedLight, T entity,
-                        float walkAnimationPosition, float pWalkAnimationSpeed, float pAgeInTicks, float pPartialTick,
+                        float walkAnimationPosition, float pWalkAnimationSpeed, float pPartialTick, float pAgeInTicks,
                         float pNetHeadYaw, float pHeadPitch) {
 
         // All gating lives in shouldRender, so subclasses' renderTexture can assume the entity is
         // eligible.
         if (shouldRender(entity))
             renderTexture(pMatrixStack, pBuffer, pPackedLight, entity, walkAnimationPosition,
-                    pWalkAnimationSpeed, pAgeInTicks, pPartialTick, pNetHeadYaw, pHeadPitch);
+                    pWalkAnimationSpeed, pPartialTick, pAgeInTicks, pNetHeadYaw, pHeadPitch);
     }
 
     public boolean shouldRender(T entity) {
@@ -51,7 +51,7 @@ public abstract class TextureLayer <T extends LivingEntity, M extends PlayerMode
     }
 
     public abstract void renderTexture(PoseStack poseStack, MultiBufferSource multiBufferSource, int pPackedLight, T entity,
-                                       float walkAnimationPosition, float pWalkAnimationSpeed, float pAgeInTicks, float pPartialTick,
+                                       float walkAnimationPosition, float pWalkAnimationSpeed, float pPartialTick, float pAgeInTicks,
                                        float pNetHeadYaw, float pHeadPitch);
 
     public abstract ResourceLocation getTexture(T entity);
