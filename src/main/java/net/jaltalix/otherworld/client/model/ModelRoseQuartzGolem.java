@@ -105,7 +105,6 @@ public class ModelRoseQuartzGolem<T extends RoseQuartzGolem> extends Hierarchica
 
 	// Twists the body and swings the right arm down while an attack is in progress.
 	protected void setupAttackAnimation() {
-		ModelPart part1;
 		// The attack pose is applied only while f_102608_ is above zero.
 		if (!(this.f_102608_ <= 0.0F)) {
 			ModelPart armAngle1 = this.right_arm;
@@ -118,12 +117,9 @@ public class ModelRoseQuartzGolem<T extends RoseQuartzGolem> extends Hierarchica
 			this.right_arm.f_104200_ = -Mth.m_14089_(this.body.f_104204_) * 5.0F;
 			this.left_arm.f_104202_ = -Mth.m_14031_(this.body.f_104204_) * 5.0F;
 			this.left_arm.f_104200_ = Mth.m_14089_(this.body.f_104204_) * 5.0F;
-			part1 = this.right_arm;
-			part1.f_104204_ += this.body.f_104204_;
-			part1 = this.left_arm;
-			part1.f_104204_ += this.body.f_104204_;
-			part1 = this.left_arm;
-			part1.f_104203_ += this.body.f_104204_;
+			this.right_arm.f_104204_ += this.body.f_104204_;
+			this.left_arm.f_104204_ += this.body.f_104204_;
+			this.left_arm.f_104203_ += this.body.f_104204_;
 			// Eases progress p as 1 - (1 - p)^4. For example, p = 0.5 gives 1 - 0.0625 = 0.9375.
 			f1 = 1.0F - this.f_102608_;
 			f1 *= f1;
@@ -133,12 +129,10 @@ public class ModelRoseQuartzGolem<T extends RoseQuartzGolem> extends Hierarchica
 			float f3 = Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -(this.head.f_104203_ - 0.7F) * 0.75F;
 			// armAngle1 is right_arm, so only the right arm is pitched down.
 			armAngle1.f_104203_ -= f2 * 1.2F + f3;
-			ModelPart var10000 = this.right_arm;
 			// Together with the addition above, the right arm's yaw gains three times the body
 			// yaw.
-			var10000.f_104204_ += this.body.f_104204_ * 2.0F;
-			ModelPart var10 = this.right_arm;
-			var10.f_104205_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -0.4F;
+			this.right_arm.f_104204_ += this.body.f_104204_ * 2.0F;
+			this.right_arm.f_104205_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -0.4F;
 		}
 
 	}
