@@ -36,10 +36,10 @@ public class CrystlingCrystalLayer<T extends Crystling> extends RenderLayer<T, M
         // Skipped entirely whenever m_6162_ holds.
         if (!pLivingEntity.m_6162_()) {
             Minecraft minecraft = Minecraft.m_91087_();
-            // flag is true only when both m_91314_ and m_20145_ hold. The layer draws when
-            // m_20145_ is false or flag is set, and flag picks the outline path.
-            boolean flag = minecraft.m_91314_(pLivingEntity) && pLivingEntity.m_20145_();
-            if (!pLivingEntity.m_20145_() || flag) {
+            // outline is true only when both m_91314_ and m_20145_ hold. The layer draws when
+            // m_20145_ is false or outline is set, and outline picks the outline path.
+            boolean outline = minecraft.m_91314_(pLivingEntity) && pLivingEntity.m_20145_();
+            if (!pLivingEntity.m_20145_() || outline) {
                 BlockState blockstate = pLivingEntity.getHeadBlock();
                 BakedModel bakedmodel = this.blockRenderer.m_110910_(blockstate);
                 // Must stay paired with m_85849_ below so these transforms do not leak into later
@@ -66,7 +66,7 @@ public class CrystlingCrystalLayer<T extends Crystling> extends RenderLayer<T, M
 
                 // A fixed light value replaces pPackedLight, so the crystal ignores the light
                 // level at the entity.
-                this.renderCrystal(pPoseStack, pBuffer, 15728880, OverlayTexture.f_118083_, flag, blockstate, bakedmodel);
+                this.renderCrystal(pPoseStack, pBuffer, 15728880, OverlayTexture.f_118083_, outline, blockstate, bakedmodel);
                 pPoseStack.m_85849_();
             }
         }

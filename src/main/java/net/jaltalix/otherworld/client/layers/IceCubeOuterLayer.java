@@ -35,14 +35,14 @@ public class IceCubeOuterLayer<T extends IceCube> extends RenderLayer<T, SlimeMo
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         Minecraft minecraft = Minecraft.m_91087_();
-        // flag is true only when m_91314_ and m_20145_ both hold. The layer draws when m_20145_ is
-        // false or flag is set.
-        boolean flag = minecraft.m_91314_(entity) && entity.m_20145_();
-        if (!entity.m_20145_() || flag) {
+        // outline is true only when m_91314_ and m_20145_ both hold. The layer draws when m_20145_
+        // is false or outline is set.
+        boolean outline = minecraft.m_91314_(entity) && entity.m_20145_();
+        if (!entity.m_20145_() || outline) {
             VertexConsumer vertexconsumer;
-            // flag selects the m_110491_ render type, otherwise m_110473_. Both use the texture
+            // outline selects the m_110491_ render type, otherwise m_110473_. Both use the texture
             // from m_117347_.
-            if (flag) {
+            if (outline) {
                 vertexconsumer = bufferSource.m_6299_(RenderType.m_110491_(this.m_117347_(entity)));
             } else {
                 vertexconsumer = bufferSource.m_6299_(RenderType.m_110473_(this.m_117347_(entity)));

@@ -71,19 +71,19 @@ public class ModelEmberDragon<T extends EmberDragon> extends HierarchicalModel<T
     public void m_6973_(T dragon, float pLimbSwing, float pLimbSwingAmount, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch) {
         // Phase in radians at 7.448451 degrees per tick, so one full flap takes about 360 /
         // 7.448451 ≈ 48.3 ticks. The per-dragon offset keeps dragons from flapping in step.
-        float f = (dragon.getUniqueFlapTickOffset() + pAgeInTicks) * 7.448451F * ((float)Math.PI / 180F);
+        float flap = (dragon.getUniqueFlapTickOffset() + pAgeInTicks) * 7.448451F * ((float)Math.PI / 180F);
         // Wing swing of ±32 degrees, converted to radians.
-        float f2 = Mth.m_14089_(f) * 32.0F * ((float)Math.PI / 180F);
+        float wingAngle = Mth.m_14089_(flap) * 32.0F * ((float)Math.PI / 180F);
         // The tips swing ±20 degrees with a phase shift of 0.35 rad (about 20 degrees), so they do
         // not move in lockstep with the wing.
-        float f3 = Mth.m_14089_(f + 0.15F + 0.2F) * 20.0F * ((float)Math.PI / 180F);
-        this.left_wing.f_104205_ = f2;
+        float tipAngle = Mth.m_14089_(flap + 0.15F + 0.2F) * 20.0F * ((float)Math.PI / 180F);
+        this.left_wing.f_104205_ = wingAngle;
         // The right side takes the negated angle so the two wings move as mirror images.
-        this.right_wing.f_104205_ = -f2;
-        this.left_wing_tip.f_104205_ = f3;
-        this.right_wing_tip.f_104205_ = -f3;
+        this.right_wing.f_104205_ = -wingAngle;
+        this.left_wing_tip.f_104205_ = tipAngle;
+        this.right_wing_tip.f_104205_ = -tipAngle;
         // The tail swings between -24 and 0 degrees at twice the flap frequency.
-        this.tail.f_104203_ = -(12.0F + Mth.m_14089_(f * 2.0F) * 12.0F) * ((float)Math.PI / 180F);
+        this.tail.f_104203_ = -(12.0F + Mth.m_14089_(flap * 2.0F) * 12.0F) * ((float)Math.PI / 180F);
         // m_146909_ is read as degrees and converted to radians for the whole model.
         this.root.f_104203_ = dragon.m_146909_() * ((float)Math.PI / 180F);
     }

@@ -107,7 +107,7 @@ public class ModelRoseQuartzGolem<T extends RoseQuartzGolem> extends Hierarchica
 	protected void setupAttackAnimation() {
 		// The attack pose is applied only while f_102608_ is above zero.
 		if (!(this.f_102608_ <= 0.0F)) {
-			ModelPart armAngle1 = this.right_arm;
+			ModelPart attackArm = this.right_arm;
 			float f1 = this.f_102608_;
 			// Body yaw is computed first; the arm offsets and yaws below are all derived from it.
 			this.body.f_104204_ = Mth.m_14031_(Mth.m_14116_(f1) * ((float)Math.PI * 2.0F)) * 0.2F;
@@ -127,8 +127,8 @@ public class ModelRoseQuartzGolem<T extends RoseQuartzGolem> extends Hierarchica
 			f1 = 1.0F - f1;
 			float f2 = Mth.m_14031_(f1 * (float)Math.PI);
 			float f3 = Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -(this.head.f_104203_ - 0.7F) * 0.75F;
-			// armAngle1 is right_arm, so only the right arm is pitched down.
-			armAngle1.f_104203_ -= f2 * 1.2F + f3;
+			// attackArm is right_arm, so only the right arm is pitched down.
+			attackArm.f_104203_ -= f2 * 1.2F + f3;
 			// Together with the addition above, the right arm's yaw gains three times the body
 			// yaw.
 			this.right_arm.f_104204_ += this.body.f_104204_ * 2.0F;

@@ -38,13 +38,13 @@ public class IceCubeRenderer<T extends IceCube> extends MobRenderer<T, SlimeMode
 
     protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
         // squash and stretch the cube by its interpolated squish, scaled by size
-        int i = entity.m_33632_();
+        int size = entity.m_33632_();
         // Interpolates from f_33585_ to f_33584_ by partial tick, then damps larger cubes: size 2
         // divides by 2, size 4 by 3.
-        float f = Mth.m_14179_(partialTick, entity.f_33585_, entity.f_33584_) / ((float)i * 0.5F + 1.0F);
-        float f1 = 1.0F / (f + 1.0F);
-        // Width and depth scale by f1, height by its inverse. At size 2, f of 1 gives 1, 4, 1, and
-        // f of 0 gives an even cube of 2.
-        poseStack.m_85841_(f1 * (float)i, 1.0F / f1 * (float)i, f1 * (float)i);
+        float squish = Mth.m_14179_(partialTick, entity.f_33585_, entity.f_33584_) / ((float)size * 0.5F + 1.0F);
+        float widthScale = 1.0F / (squish + 1.0F);
+        // Width and depth scale by widthScale, height by its inverse. At size 2, squish 1 gives 1, 4,
+        // 1, and squish 0 gives an even cube of 2.
+        poseStack.m_85841_(widthScale * (float)size, 1.0F / widthScale * (float)size, widthScale * (float)size);
     }
 }

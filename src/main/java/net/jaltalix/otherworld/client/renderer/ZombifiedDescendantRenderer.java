@@ -24,16 +24,16 @@ public class ZombifiedDescendantRenderer extends ZombifiedPersonEntityRenderer<Z
     public ResourceLocation m_5478_(ZombifiedDescendant person) {
         // Variant-capable entities get the blank texture here and never reach the race paths.
         if(person.canHaveVariant()) return TextureLayer.BLANK;
-        String male = person.isMale() ? "male.png" : "female.png";
+        String sexSuffix = person.isMale() ? "male.png" : "female.png";
         if(person.isMixedRace()) {
             // Baby textures exist only for Fairian babies or male babies; other babies fall
             // through to the adult path.
             if (person.m_6162_() && (person.getRace() == IRaces.Race.FAIRIAN || person.isMale())) {
                 // Locale.ROOT keeps the lower-cased race name stable across system locales, e.g. a
                 // male Fairian baby gives "textures/entity/zombie/fairian_baby_male.png".
-                return new ResourceLocation("otherworld", location + person.getRace().name().toLowerCase(Locale.ROOT)+"_baby_" + male);
+                return new ResourceLocation("otherworld", location + person.getRace().name().toLowerCase(Locale.ROOT)+"_baby_" + sexSuffix);
             }
-            return new ResourceLocation("otherworld", location + person.getRace().name().toLowerCase(Locale.ROOT)+"_" + male);
+            return new ResourceLocation("otherworld", location + person.getRace().name().toLowerCase(Locale.ROOT)+"_" + sexSuffix);
         }
         return super.m_5478_(person);
     }

@@ -38,12 +38,12 @@ public class FakeInventoryScreen extends AbstractContainerScreen<FakeInventoryMe
     @Override
     protected void m_7286_(GuiGraphics graphics, float delta, int mouseX, int mouseY) {
         RenderSystem.setShaderTexture(0, CONTAINER_BACKGROUND);
-        int i = (this.f_96543_ - this.f_97726_) / 2;
-        int j = (this.f_96544_ - this.f_97727_) / 2;
+        int left = (this.f_96543_ - this.f_97726_) / 2;
+        int top = (this.f_96544_ - this.f_97727_) / 2;
         // Copies only the top border plus the rows, e.g. 3 rows give 71 pixels.
-        graphics.m_280218_(CONTAINER_BACKGROUND, i, j, 0, 0, this.f_97726_, this.containerRows * 18 + 17);
+        graphics.m_280218_(CONTAINER_BACKGROUND, left, top, 0, 0, this.f_97726_, this.containerRows * 18 + 17);
         // Takes the 96-pixel bottom strip from texture y 126 and places it directly under the
         // rows, so the image joins for any row count.
-        graphics.m_280218_(CONTAINER_BACKGROUND, i, j + this.containerRows * 18 + 17, 0, 126, this.f_97726_, 96);
+        graphics.m_280218_(CONTAINER_BACKGROUND, left, top + this.containerRows * 18 + 17, 0, 126, this.f_97726_, 96);
     }
 }

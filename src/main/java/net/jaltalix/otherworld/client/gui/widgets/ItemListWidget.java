@@ -18,24 +18,24 @@ public class ItemListWidget extends AbstractWidget {
      * Held by reference: the constructor and setItems store the caller's list as is, and null is
      * allowed.
      */
-    private List<ItemStack> item;
+    private List<ItemStack> items;
 
-    public ItemListWidget(int x, int y, int width, int height, List<ItemStack> item) {
+    public ItemListWidget(int x, int y, int width, int height, List<ItemStack> items) {
         super(x, y, width, height, Component.m_237113_(""));
-        this.item = item;
+        this.items = items;
     }
 
-    public void setItems(List<ItemStack> item) {
-        this.item = item;
+    public void setItems(List<ItemStack> items) {
+        this.items = items;
     }
 
     @Override
     protected void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        if (item != null && !item.isEmpty()) {
+        if (items != null && !items.isEmpty()) {
             // The row starts left of width/2 by 10 per item, or by 20 for a single item. Example:
             // width 100 with three items draws at 20, 40, 60; one item draws at 30.
-            int xPos = this.m_5711_() / 2 - (item.size() == 1 ? 20 : 10 * item.size());
-            for (ItemStack stack : item) {
+            int xPos = this.m_5711_() / 2 - (items.size() == 1 ? 20 : 10 * items.size());
+            for (ItemStack stack : items) {
                 guiGraphics.m_280203_(stack, xPos, this.m_252907_());
                 guiGraphics.m_280370_(Minecraft.m_91087_().f_91062_, stack, xPos, this.m_252907_());
                 xPos += 20;
