@@ -32,7 +32,7 @@ public class IceCubeRenderer<T extends IceCube> extends MobRenderer<T, SlimeMode
 
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
         // Shadow radius tracks the current size each frame, e.g. size 4 gives 1.0.
-        this.f_114477_ = 0.25F * (float)entity.m_33632_();
+        this.f_114477_ = 0.25F * entity.m_33632_();
         super.m_7392_(entity, entityYaw, partialTick, poseStack, buffers, packedLight);
     }
 
@@ -41,10 +41,10 @@ public class IceCubeRenderer<T extends IceCube> extends MobRenderer<T, SlimeMode
         int size = entity.m_33632_();
         // Interpolates from f_33585_ to f_33584_ by partial tick, then damps larger cubes: size 2
         // divides by 2, size 4 by 3.
-        float squish = Mth.m_14179_(partialTick, entity.f_33585_, entity.f_33584_) / ((float)size * 0.5F + 1.0F);
+        float squish = Mth.m_14179_(partialTick, entity.f_33585_, entity.f_33584_) / (size * 0.5F + 1.0F);
         float widthScale = 1.0F / (squish + 1.0F);
         // Width and depth scale by widthScale, height by its inverse. At size 2, squish 1 gives 1, 4,
         // 1, and squish 0 gives an even cube of 2.
-        poseStack.m_85841_(widthScale * (float)size, 1.0F / widthScale * (float)size, widthScale * (float)size);
+        poseStack.m_85841_(widthScale * size, 1.0F / widthScale * size, widthScale * size);
     }
 }

@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.layers.EyesLayer;
 import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -33,7 +32,7 @@ public class RoseQuartzGolemRenderer<T extends RoseQuartzGolem> extends MobRende
             @Override
             public RenderType m_5708_() { return RenderType.m_110488_(RoseQuartzGolemRenderer.GLOW_TEXTURE); }
         });
-        this.m_115326_((RenderLayer) new ItemInHandLayer(this, context.m_234598_()));
+        this.m_115326_(new ItemInHandLayer<>(this, context.m_234598_()));
     }
 
     @Override
