@@ -45,8 +45,6 @@ public class ModelEmberDragon<T extends EmberDragon> extends HierarchicalModel<T
     }
 
     public static LayerDefinition createBodyLayer() {
-        float BASE_LEN = 9F;
-
         MeshDefinition meshdefinition = new MeshDefinition();
         PartDefinition partdefinition = meshdefinition.m_171576_();
         partdefinition.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(58, 28).m_171488_(-3.5F, -1.5F, -4.5F, 7.0F, 3.0F, 9.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 17.1333F, -3.0025F, -0.6981F, 0.0F, 0.0F));

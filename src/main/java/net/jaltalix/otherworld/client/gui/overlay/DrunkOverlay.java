@@ -80,10 +80,6 @@ public class DrunkOverlay extends OtherworldOverlay {
             RenderSystem.setShader(GameRenderer::m_172811_);
             float edgeAlpha = 0.3f * intensity;
 
-            float cx = w / 2.0f;
-            float cy = h / 2.0f;
-            float maxR = (float) Math.sqrt(cx * cx + cy * cy);
-
             Tesselator tess = Tesselator.m_85913_();
             BufferBuilder buf = tess.m_85915_();
             buf.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);

@@ -19,8 +19,6 @@ public class FakeInventoryScreen extends AbstractContainerScreen<FakeInventoryMe
 
     public FakeInventoryScreen(FakeInventoryMenu pMenu, Inventory pPlayerInventory, Component pTitle) {
         super(pMenu, pPlayerInventory, pTitle);
-        int width = 222;
-        int height = 114;
         this.containerRows = pMenu.m_39265_();
         // The height grows by 18 per row, so 3 rows give 114 + 54 = 168.
         this.f_97727_ = 114 + this.containerRows * 18;
