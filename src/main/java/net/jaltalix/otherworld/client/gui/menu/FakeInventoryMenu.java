@@ -4,6 +4,7 @@ import net.jaltalix.otherworld.common.player.FakeInventory;
 import net.jaltalix.otherworld.common.player.PlayerCharacter;
 import net.jaltalix.otherworld.common.util.PowerUtils;
 import net.jaltalix.otherworld.registry.OtherworldMenus;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -21,7 +22,7 @@ public class FakeInventoryMenu extends ChestMenu {
         // A null buffer leaves the new FakeInventory as constructed. Otherwise only the list under
         // "i" holding compound tags (type 10) is loaded.
         if (byteBuf != null) {
-            fakeInventory.load(byteBuf.m_130260_().m_128437_("i", 10));
+            fakeInventory.load(byteBuf.m_130260_().m_128437_("i", Tag.TAG_COMPOUND));
         }
     }
 

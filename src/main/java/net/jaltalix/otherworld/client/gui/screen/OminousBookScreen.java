@@ -41,7 +41,7 @@ public class OminousBookScreen extends Screen {
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
         // The region matches the full texture size, so the page is drawn 1:1.
-        context.m_280163_(PAGE_1, leftPos, pageY, 0.0F, 0.0F, 148, 185, 148, 185);
+        context.m_280163_(PAGE_1, leftPos, pageY, 0.0F, 0.0F, imageWidth, imageHeight, 148, 185);
         RenderSystem.disableBlend();
     }
 
