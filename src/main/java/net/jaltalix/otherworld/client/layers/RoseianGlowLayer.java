@@ -44,10 +44,10 @@ public class RoseianGlowLayer<T extends LivingEntity, M extends PlayerModel<T>> 
         // Non-players always pass. Players pass only when both client settings are on.
         if (!(entity instanceof Player)
                 || (OtherworldConfigs.CLIENT.renderLayersOnPlayer.get() && OtherworldConfigs.CLIENT.useCharacterTextures.get())) {
-            RenderType rendLoc = getRenderLocation(entity);
+            RenderType renderType = getRenderType(entity);
             // A null render type means the entity is not Roseian, so nothing is drawn.
-            if (rendLoc != null && !entity.m_20145_()) {
-                VertexConsumer vertexconsumer = bufferSource.m_6299_(rendLoc);
+            if (renderType != null && !entity.m_20145_()) {
+                VertexConsumer vertexconsumer = bufferSource.m_6299_(renderType);
                 // -350 replaces packedLight, so the glow does not follow the light level at the
                 // entity.
                 this.m_117386_().m_7695_(poseStack, vertexconsumer, -350, LivingEntityRenderer.m_115338_(entity, 0.0F), 1.0F, 1.0F, 1.0F, 1.0F);
@@ -58,7 +58,7 @@ public class RoseianGlowLayer<T extends LivingEntity, M extends PlayerModel<T>> 
     @Override
     public RenderType m_5708_() {
         // A fixed value. The m_6494_ here does not read it and takes the texture from
-        // getRenderLocation instead.
+        // getRenderType instead.
         return ROSEIAN_MALE;
     }
 
@@ -67,7 +67,7 @@ public class RoseianGlowLayer<T extends LivingEntity, M extends PlayerModel<T>> 
      * character is Roseian. The m_6162_ check comes first, so babies never get the soldier, slim
      * or outer hair textures.
      */
-    public static RenderType getRenderLocation(LivingEntity entity) {
+    public static RenderType getRenderType(LivingEntity entity) {
         if (entity instanceof AbstractPerson person && person.isRoseian()) {
             if (person.m_6162_()) {
                 return person.isMale() ? ROSEIAN_MALE_BABY : ROSEIAN_FEMALE_BABY;

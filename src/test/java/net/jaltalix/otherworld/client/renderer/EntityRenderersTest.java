@@ -200,9 +200,9 @@ class EntityRenderersTest {
             roseian.setMale(Boolean.parseBoolean(c[0]));
             roseian.setOccupation(Occupation.valueOf(c[1]));
             roseian.m_6863_(Boolean.parseBoolean(c[2]));
-            assertEquals(RenderType.m_110488_(new ResourceLocation("otherworld", "textures/entity/glow/" + c[3] + ".png")), RoseianGlowLayer.getRenderLocation(roseian));
+            assertEquals(RenderType.m_110488_(new ResourceLocation("otherworld", "textures/entity/glow/" + c[3] + ".png")), RoseianGlowLayer.getRenderType(roseian));
         }
-        assertNull(RoseianGlowLayer.getRenderLocation(spawn(OtherworldEntities.HUMAN.get())));
+        assertNull(RoseianGlowLayer.getRenderType(spawn(OtherworldEntities.HUMAN.get())));
     }
 
     @Test

@@ -15,9 +15,9 @@ import net.minecraft.world.item.ItemStack;
 public class FakeInventoryMenu extends ChestMenu {
     private final FakeInventory fakeInventory;
 
-    public FakeInventoryMenu(int stateId, Inventory inventory, FriendlyByteBuf byteBuf) {
+    public FakeInventoryMenu(int containerId, Inventory inventory, FriendlyByteBuf byteBuf) {
         // Each menu gets its own new FakeInventory shown as five chest rows.
-        super(OtherworldMenus.FAKE_INVENTORY.get(), stateId, inventory, new FakeInventory(), 5);
+        super(OtherworldMenus.FAKE_INVENTORY.get(), containerId, inventory, new FakeInventory(), 5);
         this.fakeInventory = (FakeInventory) this.m_39261_();
         // A null buffer leaves the new FakeInventory as constructed. Otherwise only the list under
         // "i" holding compound tags (type 10) is loaded.

@@ -41,10 +41,10 @@ public class DrunkOverlay extends OtherworldOverlay {
         int h = mc.m_91268_().m_85446_();
 
         PlayerCharacter pc = OtherworldClient.getPlayerCharacter();
-        int excess = pc.drunkFactor();
+        int drunkenness = pc.drunkFactor();
         // smoothstep of the drunk level, saturating at 8
-        float t = Math.min(1.0f, excess / 8.0f);
-        // Example: excess 4 gives t 0.5, so intensity is 0.5. At 8 or more, intensity is 1.
+        float t = Math.min(1.0f, drunkenness / 8.0f);
+        // Example: drunkenness 4 gives t 0.5, so intensity is 0.5. At 8 or more, intensity is 1.
         float intensity = t * t * (3.0f - 2.0f * t);
 
         float time = drunkTime * 3.0f;
