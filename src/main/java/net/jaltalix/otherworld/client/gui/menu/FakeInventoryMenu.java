@@ -4,6 +4,7 @@ import net.jaltalix.otherworld.common.player.FakeInventory;
 import net.jaltalix.otherworld.common.player.PlayerCharacter;
 import net.jaltalix.otherworld.common.util.PowerUtils;
 import net.jaltalix.otherworld.registry.OtherworldMenus;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -14,14 +15,14 @@ import net.minecraft.world.item.ItemStack;
 public class FakeInventoryMenu extends ChestMenu {
     private final FakeInventory fakeInventory;
 
-    public FakeInventoryMenu(int stateId, Inventory inventory, FriendlyByteBuf byteBuf) {
+    public FakeInventoryMenu(int containerId, Inventory inventory, FriendlyByteBuf byteBuf) {
         // Each menu gets its own new FakeInventory shown as five chest rows.
-        super(OtherworldMenus.FAKE_INVENTORY.get(), stateId, inventory, new FakeInventory(), 5);
+        super(OtherworldMenus.FAKE_INVENTORY.get(), containerId, inventory, new FakeInventory(), 5);
         this.fakeInventory = (FakeInventory) this.m_39261_();
         // A null buffer leaves the new FakeInventory as constructed. Otherwise only the list under
         // "i" holding compound tags (type 10) is loaded.
         if (byteBuf != null) {
-            fakeInventory.load(byteBuf.m_130260_().m_128437_("i", 10));
+            fakeInventory.load(byteBuf.m_130260_().m_128437_("i", Tag.TAG_COMPOUND));
         }
     }
 

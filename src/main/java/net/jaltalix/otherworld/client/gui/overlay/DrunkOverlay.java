@@ -24,7 +24,7 @@ public class DrunkOverlay extends OtherworldOverlay {
     private static float drunkTime = 0f;
 
     @Override
-    protected void renderTexture(ForgeGui gg, GuiGraphics stack, float partialTicks, int x2, int y2) {
+    protected void renderTexture(ForgeGui gui, GuiGraphics graphics, float partialTicks, int width, int height) {
         // Depth test and blend are switched back at the end of this method; keep both ends paired.
         RenderSystem.disableDepthTest();
         RenderSystem.enableBlend();
@@ -41,10 +41,10 @@ public class DrunkOverlay extends OtherworldOverlay {
         int h = mc.m_91268_().m_85446_();
 
         PlayerCharacter pc = OtherworldClient.getPlayerCharacter();
-        int excess = pc.drunkFactor();
+        int drunkenness = pc.drunkFactor();
         // smoothstep of the drunk level, saturating at 8
-        float t = Math.min(1.0f, excess / 8.0f);
-        // Example: excess 4 gives t 0.5, so intensity is 0.5. At 8 or more, intensity is 1.
+        float t = Math.min(1.0f, drunkenness / 8.0f);
+        // Example: drunkenness 4 gives t 0.5, so intensity is 0.5. At 8 or more, intensity is 1.
         float intensity = t * t * (3.0f - 2.0f * t);
 
         float time = drunkTime * 3.0f;
@@ -79,10 +79,6 @@ public class DrunkOverlay extends OtherworldOverlay {
         if (alpha > 0.001f) {
             RenderSystem.setShader(GameRenderer::m_172811_);
             float edgeAlpha = 0.3f * intensity;
-
-            float cx = w / 2.0f;
-            float cy = h / 2.0f;
-            float maxR = (float) Math.sqrt(cx * cx + cy * cy);
 
             Tesselator tess = Tesselator.m_85913_();
             BufferBuilder buf = tess.m_85915_();
