@@ -16,7 +16,7 @@ public class CinderbarkTreeGrower extends AbstractTreeGrower {
 
     @Nullable
     @Override
-    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean bool) {
+    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean hasFlowers) {
         return OtherworldFeatures.CINDERBARK_TREE;
     }
 }

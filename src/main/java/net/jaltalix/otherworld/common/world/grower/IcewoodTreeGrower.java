@@ -20,7 +20,7 @@ public class IcewoodTreeGrower extends AbstractMegaTreeGrower {
     }
 
     @Override
-    protected @Nullable ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean bool) {
+    protected @Nullable ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean hasFlowers) {
         return OtherworldFeatures.ICEWOOD_TREE;
     }
 }

@@ -15,7 +15,7 @@ public class MosswoodTreeGrower extends AbstractTreeGrower {
 
     @Nullable
     @Override
-    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean b) {
+    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean hasFlowers) {
         return OtherworldFeatures.MOSSWOOD_TREE;
     }
 }

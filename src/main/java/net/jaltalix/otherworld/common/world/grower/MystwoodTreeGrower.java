@@ -22,7 +22,7 @@ public class MystwoodTreeGrower extends AbstractMegaTreeGrower {
     }
 
     @Nullable
-    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean bool) {
+    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean hasFlowers) {
         return null;
     }
 }

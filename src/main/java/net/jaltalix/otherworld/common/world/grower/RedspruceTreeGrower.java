@@ -20,7 +20,7 @@ public class RedspruceTreeGrower extends AbstractMegaTreeGrower {
     }
 
     @Override
-    protected @Nullable ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean bool) {
+    protected @Nullable ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean hasFlowers) {
         return OtherworldFeatures.REDSPRUCE_TREE;
     }
 }

@@ -12,7 +12,7 @@ public class RosewoodTreeGrower extends AbstractTreeGrower {
      * Returns ROSEWOOD_TREE for every random source and flag value.
      */
     @Override
-    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean bool) {
+    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean hasFlowers) {
         return OtherworldFeatures.ROSEWOOD_TREE;
     }
 

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 public class WillowTreeGrower extends AbstractTreeGrower {
 
     @Nullable
-    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean bool) {
+    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource source, boolean hasFlowers) {
         return OtherworldFeatures.WILLOW_TREE_PLANTED;
     }
 }
