@@ -108,13 +108,13 @@ public class LockableDoorBlock extends DoorBlock {
     @Override
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
         // Power at either half counts, so one signal drives the whole door.
-        boolean flag = level.m_276867_(pos) || level.m_276867_(pos.m_121945_(state.m_61143_(f_52730_) == DoubleBlockHalf.LOWER ? Direction.UP : Direction.DOWN));
+        boolean powered = level.m_276867_(pos) || level.m_276867_(pos.m_121945_(state.m_61143_(f_52730_) == DoubleBlockHalf.LOWER ? Direction.UP : Direction.DOWN));
         // Updates caused by this same block type are ignored, as are updates that leave the power
         // state unchanged.
-        if (!m_49966_().m_60713_(block) && flag != state.m_61143_(f_52729_)) {
-            if (!state.m_61143_(LOCKED) && flag != state.m_61143_(f_52727_)) {
-                level.m_247517_(null, pos, flag ? blockSetType.f_271141_() : blockSetType.f_271502_(), SoundSource.BLOCKS);
-                level.m_142346_(null, flag ? GameEvent.f_157796_ : GameEvent.f_157793_, pos);
+        if (!m_49966_().m_60713_(block) && powered != state.m_61143_(f_52729_)) {
+            if (!state.m_61143_(LOCKED) && powered != state.m_61143_(f_52727_)) {
+                level.m_247517_(null, pos, powered ? blockSetType.f_271141_() : blockSetType.f_271502_(), SoundSource.BLOCKS);
+                level.m_142346_(null, powered ? GameEvent.f_157796_ : GameEvent.f_157793_, pos);
             }
 
             // A locked door stays shut regardless of redstone power
@@ -122,7 +122,7 @@ public class LockableDoorBlock extends DoorBlock {
                 // Both booleans are forced false, so power changes never open a locked door.
                 level.m_7731_(pos, state.m_61124_(f_52729_, false).m_61124_(f_52727_, false), 2);
             } else
-                level.m_7731_(pos, state.m_61124_(f_52729_, flag).m_61124_(f_52727_, flag), 2);
+                level.m_7731_(pos, state.m_61124_(f_52729_, powered).m_61124_(f_52727_, powered), 2);
         }
     }
 

@@ -37,34 +37,34 @@ public class OtheranSaplingBlock extends SaplingBlock implements IWorlds {
     @Override
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (!level.isAreaLoaded(pos, 1)) return;
-        // Both checks are computed once and shared by the branches. Underlands ignores flag1 and
+        // Both checks are computed once and shared by the branches. Underlands ignores bright and
         // reads the same value with the opposite bound, below 5 instead of at least 9.
-        boolean flag = random.m_188503_(7) == 0;
-        boolean flag1 = level.m_46803_(pos.m_7494_()) >= 9;
+        boolean lucky = random.m_188503_(7) == 0;
+        boolean bright = level.m_46803_(pos.m_7494_()) >= 9;
         // Each listed world returns from its case, so only worlds not listed here reach the final
         // check.
         switch (this.getWorldType()) {
             case EMBERIA -> {
-                if (level.m_204166_(pos).m_203656_(Tags.Biomes.IS_HOT) && flag1 && flag) {
+                if (level.m_204166_(pos).m_203656_(Tags.Biomes.IS_HOT) && bright && lucky) {
                     this.m_222000_(level, pos, state, random);
                 }
                 return;
             }
             case GLACEIA -> {
-                // Glaceia also accepts m_45527_(pos) in place of flag1; either one passes.
-                if (level.m_204166_(pos).m_203656_(Tags.Biomes.IS_SNOWY) && (flag1 || level.m_45527_(pos)) && flag) {
+                // Glaceia also accepts m_45527_(pos) in place of bright; either one passes.
+                if (level.m_204166_(pos).m_203656_(Tags.Biomes.IS_SNOWY) && (bright || level.m_45527_(pos)) && lucky) {
                     this.m_222000_(level, pos, state, random);
                 }
                 return;
             }
             case UNDERLANDS -> {
-                if (level.m_46803_(pos.m_7494_()) < 5 && flag) {
+                if (level.m_46803_(pos.m_7494_()) < 5 && lucky) {
                     this.m_222000_(level, pos, state, random);
                 }
                 return;
             }
         }
-        if (flag1 && flag) {
+        if (bright && lucky) {
             this.m_222000_(level, pos, state, random);
         }
     }

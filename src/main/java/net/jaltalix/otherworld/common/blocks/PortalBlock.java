@@ -48,7 +48,7 @@ public class PortalBlock extends Block {
     protected final Supplier<Block> frame;
     protected final Supplier<PoiType> poi;
 
-    public PortalBlock(ResourceKey<Level> target, ResourceKey<Level> supporting, Supplier<PoiType> poi, Supplier<Block> frame) {
+    public PortalBlock(ResourceKey<Level> dimension, ResourceKey<Level> otherDimension, Supplier<PoiType> poi, Supplier<Block> frame) {
         super(BlockBehaviour.Properties.m_284310_()
                 .m_60918_(SoundType.f_56744_)
                 .m_60978_(-1.0F)
@@ -56,8 +56,8 @@ public class PortalBlock extends Block {
                 .m_60953_(p -> 10)
                 .m_222994_());
 
-        this.dimension = target;
-        this.otherDimension = supporting;
+        this.dimension = dimension;
+        this.otherDimension = otherDimension;
         this.frame = frame;
         this.poi = poi;
 
@@ -107,11 +107,11 @@ public class PortalBlock extends Block {
     public BlockState m_7417_(BlockState stateIn, Direction facing, BlockState facingState, LevelAccessor worldIn, BlockPos currentPos, BlockPos facingPos) {
         Direction.Axis facingAxis = facing.m_122434_();
         Direction.Axis stateAxis = stateIn.m_61143_(AXIS);
-        boolean flag = stateAxis != facingAxis && facingAxis.m_122479_();
+        boolean acrossPortal = stateAxis != facingAxis && facingAxis.m_122479_();
         // The block is replaced by the Blocks.f_50016_ default state only when the change is not
         // on a horizontal axis across the portal, the neighbour is not this block, and the frame
         // no longer validates. Otherwise the parent result is kept.
-        return !flag && facingState.m_60734_() != this && !(new PortalTotemItem.Size(worldIn, currentPos, stateAxis, () -> this, this.frame)).validatePortal() ? Blocks.f_50016_.m_49966_() : super.m_7417_(stateIn, facing, facingState, worldIn, currentPos, facingPos);
+        return !acrossPortal && facingState.m_60734_() != this && !(new PortalTotemItem.Size(worldIn, currentPos, stateAxis, () -> this, this.frame)).validatePortal() ? Blocks.f_50016_.m_49966_() : super.m_7417_(stateIn, facing, facingState, worldIn, currentPos, facingPos);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class SinkingBlock extends OtheranBlock implements BucketPickup {
       boolean living = entity instanceof LivingEntity;
       // True when f_19790_ or f_19792_ differs from the current x or z. Particles are spawned only
       // when this holds.
-      boolean flag = entity.f_19790_ != entity.m_20185_() || entity.f_19792_ != entity.m_20189_();
+      boolean moved = entity.f_19790_ != entity.m_20185_() || entity.f_19792_ != entity.m_20189_();
       RandomSource source = level.m_213780_();
 
       // Scales motion to a quarter horizontally and leaves it unchanged vertically.
@@ -124,7 +124,7 @@ public class SinkingBlock extends OtheranBlock implements BucketPickup {
 
       // Particles appear only when m_5776_ holds, on a 50% chance per call. Horizontal speed stays
       // within ±1/12 (0.083333336).
-      if (living && level.m_5776_() && flag && source.m_188499_()) {
+      if (living && level.m_5776_() && moved && source.m_188499_()) {
          level.m_7106_(
             new BlockParticleOption(ParticleTypes.f_123794_, state),
             entity.m_20185_(),
