@@ -45,15 +45,15 @@ public enum Armors implements ArmorMaterial {
     private final float knockbackResistance;
     private final LazyLoadedValue<Ingredient> repairIngredient;
 
-    Armors(String materialName, int durability, int[] protection, int enchantability, SoundEvent event, float hardness, float knockback, Supplier<Ingredient> supplier) {
+    Armors(String materialName, int durabilityMultiplier, int[] protection, int enchantability, SoundEvent event, float toughness, float knockback, Supplier<Ingredient> supplier) {
         this.name = materialName;
-        this.durabilityMultiplier = durability;
+        this.durabilityMultiplier = durabilityMultiplier;
         // The array is kept by reference, not copied, so it must not be changed after
         // construction.
         this.slotProtections = protection;
         this.enchantmentValue = enchantability;
         this.sound = event;
-        this.toughness = hardness;
+        this.toughness = toughness;
         this.knockbackResistance = knockback;
         // Wrapped so the OtherworldItems lookup runs on first request rather than when the enum is
         // initialised.

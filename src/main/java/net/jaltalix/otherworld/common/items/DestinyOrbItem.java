@@ -34,7 +34,7 @@ public class DestinyOrbItem extends Item {
     }
 
     @Override
-    public void m_5929_(Level level, LivingEntity entity, ItemStack itemStack, int i) {
+    public void m_5929_(Level level, LivingEntity entity, ItemStack itemStack, int remainingTicks) {
         if(entity instanceof Player) {
             // Particles are spawned every use tick, for players only.
             level.m_7106_(ParticleTypes.f_123809_, entity.m_20208_(1.0D), entity.m_20187_(), entity.m_20262_(1.0D), 0, 0, 0);

@@ -48,16 +48,16 @@ public class ElementalArmorItem extends ArmorItem {
         }
     }
 
-    protected void manageHurtEntity(ItemStack stack, IRaces worldRaces, Entity entity) {
+    protected void manageHurtEntity(ItemStack stack, IRaces races, Entity entity) {
         if(!(entity instanceof LivingEntity)) return;
         // Safe cast because this is only called with a stack of this item.
         ElementalArmorItem item = (ElementalArmorItem) stack.m_41720_();
 
         // TOPAZ deals 1 damage every tick it is worn and SAPPHIRE sets the freeze value to 300.
         // Other materials do nothing, and each worn piece applies on its own.
-        if(!worldRaces.hasFireResistance() && item.m_40401_().equals(Armors.TOPAZ)) {
+        if(!races.hasFireResistance() && item.m_40401_().equals(Armors.TOPAZ)) {
             entity.m_6469_(entity.m_9236_().m_269111_().m_269549_(), 1.0F);
-        } else if(!worldRaces.hasFreezeResistance() && item.m_40401_().equals(Armors.SAPPHIRE)) {
+        } else if(!races.hasFreezeResistance() && item.m_40401_().equals(Armors.SAPPHIRE)) {
             entity.m_146917_(300);
         }
     }
