@@ -82,7 +82,7 @@ public class SpecialPortalTeleporter implements ITeleporter {
         BlockPos.MutableBlockPos mutablePos = pos.m_122032_();
 
         for(BlockPos.MutableBlockPos candidatePos : BlockPos.m_121935_(pos, 16, Direction.EAST, Direction.SOUTH)) {
-            int j = Math.min(maxY, this.level.m_6924_(Heightmap.Types.MOTION_BLOCKING, candidatePos.m_123341_(), candidatePos.m_123343_()));
+            int surfaceY = Math.min(maxY, this.level.m_6924_(Heightmap.Types.MOTION_BLOCKING, candidatePos.m_123341_(), candidatePos.m_123343_()));
             // Both the column and its neighbor along the portal axis must lie inside the world
             // border.
             if (worldborder.m_61937_(candidatePos) && worldborder.m_61937_(candidatePos.m_122175_(direction1, 1))) {
@@ -90,7 +90,7 @@ public class SpecialPortalTeleporter implements ITeleporter {
                 candidatePos.m_122175_(direction1.m_122424_(), 1);
 
                 // Columns are scanned downward from the surface, capped at maxY.
-                for(int l = j; l >= 0; --l) {
+                for(int l = surfaceY; l >= 0; --l) {
                     candidatePos.m_142448_(l);
                     if (this.level.m_46859_(candidatePos)) {
                         int topY;
@@ -106,18 +106,18 @@ public class SpecialPortalTeleporter implements ITeleporter {
                             if (gapHeight <= 0 || gapHeight >= 3) {
                                 candidatePos.m_142448_(l);
                                 if (this.checkRegionForPlacement(candidatePos, mutablePos, direction1, 0)) {
-                                    double d2 = pos.m_123331_(candidatePos);
+                                    double distance = pos.m_123331_(candidatePos);
                                     // The distance is squared, which is enough for comparisons.
                                     // The best spot also needs clear neighbors at offsets -1 and
                                     // +1.
-                                    if (this.checkRegionForPlacement(candidatePos, mutablePos, direction1, -1) && this.checkRegionForPlacement(candidatePos, mutablePos, direction1, 1) && (bestDistance == -1.0 || bestDistance > d2)) {
-                                        bestDistance = d2;
+                                    if (this.checkRegionForPlacement(candidatePos, mutablePos, direction1, -1) && this.checkRegionForPlacement(candidatePos, mutablePos, direction1, 1) && (bestDistance == -1.0 || bestDistance > distance)) {
+                                        bestDistance = distance;
                                         bestPos = candidatePos.m_7949_();
                                     }
 
                                     // Fallback spots are tracked only until a best spot exists.
-                                    if (bestDistance == -1.0 && (fallbackDistance == -1.0 || fallbackDistance > d2)) {
-                                        fallbackDistance = d2;
+                                    if (bestDistance == -1.0 && (fallbackDistance == -1.0 || fallbackDistance > distance)) {
+                                        fallbackDistance = distance;
                                         fallbackPos = candidatePos.m_7949_();
                                     }
                                 }
@@ -205,8 +205,8 @@ public class SpecialPortalTeleporter implements ITeleporter {
 
     @Nullable
     public PortalInfo getPortalInfo(Entity entity, ServerLevel level, Function<ServerLevel, PortalInfo> defaultPortalInfo) {
-        boolean ug = level.m_46472_() == this.origWorld;
-        if (!(entity.m_9236_().m_46472_() == this.origWorld || ug)) {
+        boolean toOrigin = level.m_46472_() == this.origWorld;
+        if (!(entity.m_9236_().m_46472_() == this.origWorld || toOrigin)) {
             return null;
         }
         else {

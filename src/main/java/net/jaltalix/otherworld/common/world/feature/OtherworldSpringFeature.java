@@ -59,12 +59,12 @@ public class OtherworldSpringFeature extends SpringFeature {
                 // For example, with f_68127_ = 1 and f_68126_ = 4, an origin with one side passing
                 // m_60795_ and four matching sides qualifies.
                 if (i >= springConfiguration.f_68127_ && j >= springConfiguration.f_68126_) {
-                    // With no offset, blockpos1 is the origin, and the fluid written next replaces
+                    // With no offset, fluidPos is the origin, and the fluid written next replaces
                     // the block set at the origin.
-                    BlockPos blockpos1 = direction != null ? blockpos.m_121945_(direction) : blockpos;
+                    BlockPos fluidPos = direction != null ? blockpos.m_121945_(direction) : blockpos;
                     worldgenlevel.m_7731_(blockpos, Blocks.f_50627_.m_49966_(), 2);
-                    worldgenlevel.m_7731_(blockpos1, springConfiguration.f_68124_.m_76188_(), 2);
-                    worldgenlevel.m_186469_(blockpos1, springConfiguration.f_68124_.m_76152_(), 0);
+                    worldgenlevel.m_7731_(fluidPos, springConfiguration.f_68124_.m_76188_(), 2);
+                    worldgenlevel.m_186469_(fluidPos, springConfiguration.f_68124_.m_76152_(), 0);
                     return true;
                 } else {
                     return false;
