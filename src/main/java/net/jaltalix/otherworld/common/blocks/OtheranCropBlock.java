@@ -70,8 +70,8 @@ public class OtheranCropBlock extends CropBlock implements IWorlds
     protected boolean canPlantOn(BlockState state) {
         // OtheranFarmBlock is not a FarmBlock, so it is tested first and must match this crop's
         // world.
-        if(state.m_60734_() instanceof OtheranFarmBlock) {
-            return ((OtheranFarmBlock)state.m_60734_()).getWorldType() == this.getWorldType();
+        if(state.m_60734_() instanceof OtheranFarmBlock farmBlock) {
+            return farmBlock.getWorldType() == this.getWorldType();
         }
         else return state.m_60734_() instanceof FarmBlock && (this.getWorldType() == IWorlds.Worlds.DEEPWOODS || this.getWorldType() == IWorlds.Worlds.OVERWORLD);
     }

@@ -46,7 +46,7 @@ public class PersonSpawnerBlock extends BaseEntityBlock implements IWorlds {
         // Ticking happens only when level.f_46443_ is false. The cast relies on m_142194_ always
         // creating a PersonSpawnerBlockEntity.
         return level.f_46443_ ? null : m_152132_(type, OtherworldBlocks.PERSON_SPAWNER_BLOCK_ENTITY.get(),
-                (level1, pos, state1, blockEntity) -> PersonSpawnerBlockEntity.tick(level1, pos, state1, (PersonSpawnerBlockEntity)blockEntity));
+                (level1, pos, state1, blockEntity) -> PersonSpawnerBlockEntity.tick(level1, pos, state1, blockEntity));
     }
 
     @Override

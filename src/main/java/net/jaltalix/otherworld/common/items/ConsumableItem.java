@@ -48,8 +48,7 @@ public class ConsumableItem extends Item {
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         // The parent runs first, so the stack checked below has already been consumed.
         super.m_5922_(stack, level, entity);
-        if (entity instanceof ServerPlayer) {
-            ServerPlayer serverplayer = (ServerPlayer) entity;
+        if (entity instanceof ServerPlayer serverplayer) {
             CriteriaTriggers.f_10592_.m_23682_(serverplayer, stack);
             serverplayer.m_36246_(Stats.f_12982_.m_12902_(this));
         }
@@ -60,17 +59,15 @@ public class ConsumableItem extends Item {
             return remaining.get().m_7968_();
         } else {
             ItemStack itemstack = remaining.get().m_7968_();
-            if (entity instanceof Player) {
-                Player player = (Player) entity;
+            if (entity instanceof Player player) {
                 // Skipped while this ability flag is set. If the inventory is full, the item is
                 // dropped instead.
-                if (!((Player) entity).m_150110_().f_35937_) {
+                if (!player.m_150110_().f_35937_) {
                     if (!player.m_150109_().m_36054_(itemstack)) {
                         player.m_36176_(itemstack, false);
                     }
                 }
-            } else if (applyToNpcs && entity instanceof InventoryCarrier) {
-                InventoryCarrier carrier = (InventoryCarrier) entity;
+            } else if (applyToNpcs && entity instanceof InventoryCarrier carrier) {
                 // If the carrier cannot accept the item, the entity drops it.
                 if (!carrier.m_35311_().m_19183_(itemstack)) {
                     entity.m_19983_(itemstack);

@@ -39,10 +39,9 @@ public class ElementalFoodItem extends Item implements IWorlds {
 
     @Override
     public ItemStack m_5922_(ItemStack itemStack, Level level, LivingEntity entity) {
-        Worlds type = getWorldType();
         // The element is applied before the stack is consumed. Worlds other than EMBERIA and
         // GLACEIA add nothing, and world must not be null.
-        switch (type) {
+        switch (getWorldType()) {
             case EMBERIA -> entity.m_20254_(effectDuration);
             case GLACEIA -> entity.m_146917_(effectDuration);
         }

@@ -47,8 +47,7 @@ public class NPCLevelData extends SavedData {
         this.storeNPCs();
         ListTag listTag = new ListTag();
         for(UUID id : this.savedNpcs.keySet()) {
-            CompoundTag tag1 = saveToTag(id, this.savedNpcs.get(id).saveData());
-            listTag.add(tag1);
+            listTag.add(saveToTag(id, this.savedNpcs.get(id).saveData()));
         }
         tag.m_128365_("npcs", listTag);
         return tag;

@@ -58,7 +58,7 @@ public class PersonSpawnerBlockEntity extends BlockEntity {
 
         if (!level.m_46749_(pos)) return;
 
-        IWorlds.Worlds world = state.m_60734_() instanceof IWorlds ? ((IWorlds) state.m_60734_()).getWorldType() : null;
+        IWorlds.Worlds world = state.m_60734_() instanceof IWorlds block ? block.getWorldType() : null;
         if (world == null || world.getPersonType() == null) return;
 
         long time = server.m_46467_();
