@@ -10,6 +10,7 @@ import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
 import net.jaltalix.otherworld.common.entity.npcs.data.PersonData;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -57,7 +58,7 @@ public class NPCLevelData extends SavedData {
         NPCLevelData data = new NPCLevelData();
         // Type 10 selects compound entries. A missing "npcs" key gives an empty list, so no NPCs
         // are loaded.
-        ListTag listTag = tag.m_128437_("npcs", 10);
+        ListTag listTag = tag.m_128437_("npcs", Tag.TAG_COMPOUND);
         for(int i = 0; i < listTag.size(); i++) {
             CompoundTag tag1 = listTag.m_128728_(i);
             // If an id appears twice, the later entry replaces the earlier one.

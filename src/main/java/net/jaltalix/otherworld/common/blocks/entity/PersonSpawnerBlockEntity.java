@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -151,7 +152,7 @@ public class PersonSpawnerBlockEntity extends BlockEntity {
 
         // Cleared first so reloading replaces the anchors instead of appending duplicates.
         anchors.clear();
-        ListTag list = tag.m_128437_(TAG_ANCHORS, 10);
+        ListTag list = tag.m_128437_(TAG_ANCHORS, Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++)
         {
             CompoundTag t = list.m_128728_(i);
