@@ -72,7 +72,7 @@ public class SpecialPortalTeleporter implements ITeleporter {
      * clear in its own plane is used. If neither exists, a platform is forced.
      */
     public Optional<BlockUtil.FoundRectangle> makePortal(BlockPos pos, Direction.Axis axis) {
-        Direction direction1 = Direction.m_122390_(Direction.AxisDirection.POSITIVE, axis);
+        Direction alongAxis = Direction.m_122390_(Direction.AxisDirection.POSITIVE, axis);
         double bestDistance = -1.0;
         BlockPos bestPos = null;
         double fallbackDistance = -1.0;
@@ -85,9 +85,9 @@ public class SpecialPortalTeleporter implements ITeleporter {
             int surfaceY = Math.min(maxY, this.level.m_6924_(Heightmap.Types.MOTION_BLOCKING, candidatePos.m_123341_(), candidatePos.m_123343_()));
             // Both the column and its neighbor along the portal axis must lie inside the world
             // border.
-            if (worldborder.m_61937_(candidatePos) && worldborder.m_61937_(candidatePos.m_122175_(direction1, 1))) {
+            if (worldborder.m_61937_(candidatePos) && worldborder.m_61937_(candidatePos.m_122175_(alongAxis, 1))) {
                 // The border check moved candidatePos, so step back before scanning this column.
-                candidatePos.m_122175_(direction1.m_122424_(), 1);
+                candidatePos.m_122175_(alongAxis.m_122424_(), 1);
 
                 // Columns are scanned downward from the surface, capped at maxY.
                 for(int l = surfaceY; l >= 0; --l) {
@@ -105,12 +105,12 @@ public class SpecialPortalTeleporter implements ITeleporter {
                             // 2 is skipped.
                             if (gapHeight <= 0 || gapHeight >= 3) {
                                 candidatePos.m_142448_(l);
-                                if (this.checkRegionForPlacement(candidatePos, mutablePos, direction1, 0)) {
+                                if (this.checkRegionForPlacement(candidatePos, mutablePos, alongAxis, 0)) {
                                     double distance = pos.m_123331_(candidatePos);
                                     // The distance is squared, which is enough for comparisons.
                                     // The best spot also needs clear neighbors at offsets -1 and
                                     // +1.
-                                    if (this.checkRegionForPlacement(candidatePos, mutablePos, direction1, -1) && this.checkRegionForPlacement(candidatePos, mutablePos, direction1, 1) && (bestDistance == -1.0 || bestDistance > distance)) {
+                                    if (this.checkRegionForPlacement(candidatePos, mutablePos, alongAxis, -1) && this.checkRegionForPlacement(candidatePos, mutablePos, alongAxis, 1) && (bestDistance == -1.0 || bestDistance > distance)) {
                                         bestDistance = distance;
                                         bestPos = candidatePos.m_7949_();
                                     }
@@ -138,7 +138,7 @@ public class SpecialPortalTeleporter implements ITeleporter {
             // The height is clamped into [70, height - 10]. For example, a request at Y 5 becomes
             // Y 70.
             bestPos = (new BlockPos(pos.m_123341_(), Mth.m_14045_(pos.m_123342_(), 70, this.level.m_141928_() - 10), pos.m_123343_())).m_7949_();
-            Direction direction = direction1.m_122427_();
+            Direction acrossAxis = alongAxis.m_122427_();
             if (!worldborder.m_61937_(bestPos)) {
                 return Optional.empty();
             }
@@ -149,7 +149,7 @@ public class SpecialPortalTeleporter implements ITeleporter {
                 for(int k2 = 0; k2 < 2; ++k2) {
                     for(int l2 = -1; l2 < 3; ++l2) {
                         BlockState blockstate1 = l2 < 0 ? frame.get().m_49966_() : Blocks.f_50016_.m_49966_();
-                        mutablePos.m_122154_(bestPos, k2 * direction1.m_122429_() + k1 * direction.m_122429_(), l2, k2 * direction1.m_122431_() + k1 * direction.m_122431_());
+                        mutablePos.m_122154_(bestPos, k2 * alongAxis.m_122429_() + k1 * acrossAxis.m_122429_(), l2, k2 * alongAxis.m_122431_() + k1 * acrossAxis.m_122431_());
                         this.level.m_46597_(mutablePos, blockstate1);
                     }
                 }
@@ -160,7 +160,7 @@ public class SpecialPortalTeleporter implements ITeleporter {
         for(int l1 = -1; l1 < 3; ++l1) {
             for(int i2 = -1; i2 < 4; ++i2) {
                 if (l1 == -1 || l1 == 2 || i2 == -1 || i2 == 3) {
-                    mutablePos.m_122154_(bestPos, l1 * direction1.m_122429_(), i2, l1 * direction1.m_122431_());
+                    mutablePos.m_122154_(bestPos, l1 * alongAxis.m_122429_(), i2, l1 * alongAxis.m_122431_());
                     this.level.m_7731_(mutablePos, frame.get().m_49966_(), 3);
                 }
             }
@@ -170,7 +170,7 @@ public class SpecialPortalTeleporter implements ITeleporter {
 
         for(int j2 = 0; j2 < 2; ++j2) {
             for(int i3 = 0; i3 < 3; ++i3) {
-                mutablePos.m_122154_(bestPos, j2 * direction1.m_122429_(), i3, j2 * direction1.m_122431_());
+                mutablePos.m_122154_(bestPos, j2 * alongAxis.m_122429_(), i3, j2 * alongAxis.m_122431_());
                 // Flag 18 is 2 | 16: clients are updated and neighbor shape updates are
                 // suppressed, so portal blocks don't react to each other while half-placed.
                 this.level.m_7731_(mutablePos, blockstate, 18);
@@ -181,15 +181,15 @@ public class SpecialPortalTeleporter implements ITeleporter {
     }
 
     /**
-     * Checks a 4x5 slab shifted sideways by width. Row -1 must be non-replaceable ground and rows
-     * 0 through 3 must be air. The first failing block rejects the slab.
+     * Checks a 4x5 slab shifted sideways by sideOffset. Row -1 must be non-replaceable ground and
+     * rows 0 through 3 must be air. The first failing block rejects the slab.
      */
-    private boolean checkRegionForPlacement(BlockPos origin, BlockPos.MutableBlockPos pos, Direction direction, int width) {
-        Direction direction1 = direction.m_122427_();
+    private boolean checkRegionForPlacement(BlockPos origin, BlockPos.MutableBlockPos pos, Direction alongAxis, int sideOffset) {
+        Direction acrossAxis = alongAxis.m_122427_();
 
         for(int i = -1; i < 3; ++i) {
             for(int j = -1; j < 4; ++j) {
-                pos.m_122154_(origin, direction.m_122429_() * i + direction1.m_122429_() * width, j, direction.m_122431_() * i + direction1.m_122431_() * width);
+                pos.m_122154_(origin, alongAxis.m_122429_() * i + acrossAxis.m_122429_() * sideOffset, j, alongAxis.m_122431_() * i + acrossAxis.m_122431_() * sideOffset);
                 if (j < 0 && this.level.m_8055_(pos).m_247087_()) {
                     return false;
                 }
