@@ -60,9 +60,9 @@ public class NPCLevelData extends SavedData {
         // are loaded.
         ListTag listTag = tag.m_128437_("npcs", Tag.TAG_COMPOUND);
         for(int i = 0; i < listTag.size(); i++) {
-            CompoundTag tag1 = listTag.m_128728_(i);
+            CompoundTag entry = listTag.m_128728_(i);
             // If an id appears twice, the later entry replaces the earlier one.
-            data.savedNpcs.put(tag1.m_128342_("id"), PersonData.readData(tag1.m_128469_("data")));
+            data.savedNpcs.put(entry.m_128342_("id"), PersonData.readData(entry.m_128469_("data")));
         }
         return data;
     }
@@ -110,10 +110,10 @@ public class NPCLevelData extends SavedData {
     }
 
     private static CompoundTag saveToTag(UUID id, CompoundTag data) {
-        CompoundTag tag1 = new CompoundTag();
-        tag1.m_128362_("id", id);
-        tag1.m_128365_("data", data);
-        return tag1;
+        CompoundTag tag = new CompoundTag();
+        tag.m_128362_("id", id);
+        tag.m_128365_("data", data);
+        return tag;
     }
 
     /**
