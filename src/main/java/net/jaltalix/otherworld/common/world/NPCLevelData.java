@@ -10,6 +10,7 @@ import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
 import net.jaltalix.otherworld.common.entity.npcs.data.PersonData;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -47,8 +48,7 @@ public class NPCLevelData extends SavedData {
         this.storeNPCs();
         ListTag listTag = new ListTag();
         for(UUID id : this.savedNpcs.keySet()) {
-            CompoundTag tag1 = saveToTag(id, this.savedNpcs.get(id).saveData());
-            listTag.add(tag1);
+            listTag.add(saveToTag(id, this.savedNpcs.get(id).saveData()));
         }
         tag.m_128365_("npcs", listTag);
         return tag;
@@ -58,11 +58,11 @@ public class NPCLevelData extends SavedData {
         NPCLevelData data = new NPCLevelData();
         // Type 10 selects compound entries. A missing "npcs" key gives an empty list, so no NPCs
         // are loaded.
-        ListTag listTag = tag.m_128437_("npcs", 10);
+        ListTag listTag = tag.m_128437_("npcs", Tag.TAG_COMPOUND);
         for(int i = 0; i < listTag.size(); i++) {
-            CompoundTag tag1 = listTag.m_128728_(i);
+            CompoundTag entry = listTag.m_128728_(i);
             // If an id appears twice, the later entry replaces the earlier one.
-            data.savedNpcs.put(tag1.m_128342_("id"), PersonData.readData(tag1.m_128469_("data")));
+            data.savedNpcs.put(entry.m_128342_("id"), PersonData.readData(entry.m_128469_("data")));
         }
         return data;
     }
@@ -110,10 +110,10 @@ public class NPCLevelData extends SavedData {
     }
 
     private static CompoundTag saveToTag(UUID id, CompoundTag data) {
-        CompoundTag tag1 = new CompoundTag();
-        tag1.m_128362_("id", id);
-        tag1.m_128365_("data", data);
-        return tag1;
+        CompoundTag tag = new CompoundTag();
+        tag.m_128362_("id", id);
+        tag.m_128365_("data", data);
+        return tag;
     }
 
     /**
