@@ -9,6 +9,7 @@ import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 
 /**
  * Holds memories per player UUID plus one static list shared by every player.
@@ -50,8 +51,7 @@ public class AiMemory {
         for(int i = 0; i < tag.size(); i++) {
             CompoundTag entry = tag.m_128728_(i);
             UUID uuid = entry.m_128342_("uuid");
-            // 10 = compound tag type
-            ListTag memories = entry.m_128437_("memories", 10);
+            ListTag memories = entry.m_128437_("memories", Tag.TAG_COMPOUND);
 
             // Repeated UUID entries merge into one list instead of replacing each other.
             ObjectArrayList<MemoryItem> mem = memory.memories.computeIfAbsent(uuid, k -> new ObjectArrayList<>());

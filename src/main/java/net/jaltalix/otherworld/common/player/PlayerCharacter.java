@@ -18,6 +18,7 @@ import net.jaltalix.otherworld.network.s2c.SyncPlayerCharacterS2C;
 import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -295,14 +296,14 @@ public class PlayerCharacter implements IRaces, IOccupation {
             character.drunkenness = tag.m_128451_("Drunkenness");
             character.alcoholTolerance = tag.m_128451_("AlcoholTolerance");
             character.soberTicks = tag.m_128451_("SoberTicks");
-            character.fakeInventoryTag = tag.m_128437_("FakeInventory", 10);
-            ListTag quests = tag.m_128437_("AiQuests", 10);
+            character.fakeInventoryTag = tag.m_128437_("FakeInventory", Tag.TAG_COMPOUND);
+            ListTag quests = tag.m_128437_("AiQuests", Tag.TAG_COMPOUND);
             for (int i = 0; i < quests.size(); i++) {
                 CompoundTag questTag = quests.m_128728_(i);
                 AiQuest quest = AiQuest.load(questTag);
                 if (quest == null) continue;
                 HeldQuest held = new HeldQuest(quest, questTag.m_128454_("assigner"));
-                ListTag progress = questTag.m_128437_("progress", 10);
+                ListTag progress = questTag.m_128437_("progress", Tag.TAG_COMPOUND);
                 for (int p = 0; p < held.progress.length; p++) held.progress[p] = progress.m_128728_(p).m_128451_("amount");
                 held.ticks = questTag.m_128451_("ticks");
                 character.aiQuests.add(held);

@@ -10,6 +10,7 @@ import net.jaltalix.otherworld.common.story.global.WarEvent;
 import net.jaltalix.otherworld.registry.OtherworldEvents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
@@ -97,7 +98,7 @@ public class Story {
     void load(CompoundTag tag) {
         overworldEternalNight = tag.m_128471_("overworldEternalNight");
         otherworldEternalNight = tag.m_128471_("otherworldEternalNight");
-        ListTag list = tag.m_128437_("events", 10);
+        ListTag list = tag.m_128437_("events", Tag.TAG_COMPOUND);
         for(int i = 0; i < list.size(); i++) {
             GlobalStoryEvent event = OtherworldEvents.load(list.m_128728_(i));
             if(event != null) {
