@@ -143,8 +143,8 @@ public class AiMemory {
         /**
          * The first argument is replaceValue and the second is isStatic.
          */
-        MemoryKey(boolean change, boolean isStatic, String display) {
-            this.replaceValue = change;
+        MemoryKey(boolean replaceValue, boolean isStatic, String display) {
+            this.replaceValue = replaceValue;
             this.isStatic = isStatic;
             this.display = display;
         }
