@@ -67,7 +67,7 @@ public class AiQuest extends Quest {
      * Adds per-objective progress and the assigner id to the generated text.
      */
     @Override
-    public CompoundTag save(long id, List<Pair<String, Integer>> progress) {
+    public CompoundTag save(long assigner, List<Pair<String, Integer>> progress) {
         CompoundTag tag = new CompoundTag();
         tag.m_128359_("generated", this.rawOutput);
 
@@ -82,7 +82,7 @@ public class AiQuest extends Quest {
         }
 
         tag.m_128365_("progress", progressTag);
-        tag.m_128356_("assigner", id);
+        tag.m_128356_("assigner", assigner);
 
         return tag;
     }

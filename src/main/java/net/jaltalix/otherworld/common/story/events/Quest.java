@@ -98,7 +98,7 @@ public class Quest implements Event {
     /**
      * Adds the progress of each objective and the id of whoever assigned the quest.
      */
-    public CompoundTag save(long id, List<Pair<String, Integer>> progress) {
+    public CompoundTag save(long assigner, List<Pair<String, Integer>> progress) {
         CompoundTag tag = save();
         ListTag progressTag = new ListTag();
         for(Pair<String, Integer> pair : progress) {
@@ -108,7 +108,7 @@ public class Quest implements Event {
             progressTag.add(entry);
         }
         tag.m_128365_("progress", progressTag);
-        tag.m_128356_("assigner", id);
+        tag.m_128356_("assigner", assigner);
         return tag;
     }
 
