@@ -50,7 +50,7 @@ public class AiQuest extends Quest {
 
     @Override
     public AiQuest copy() {
-        return new AiQuest(rawOutput, this.event, this.display.getString(), this.description, this.context, this.requirement, this.rewardItems, this.experience, this.time);
+        return new AiQuest(rawOutput, this.id, this.display.getString(), this.description, this.context, this.requirement, this.rewardItems, this.experience, this.time);
     }
 
     /**

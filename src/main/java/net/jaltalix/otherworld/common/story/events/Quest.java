@@ -22,7 +22,7 @@ import net.minecraft.world.item.ItemStack;
  * allows, with the events it triggers when added and when finished.
  */
 public class Quest implements Event {
-    protected final String event;
+    protected final String id;
     protected final Type type;
     protected final Impact impact;
     protected String description;
@@ -33,15 +33,15 @@ public class Quest implements Event {
     protected Event triggerOnAdded;
     protected Event triggerOnFinish;
 
-    public Quest(String event, Type type, Impact impact) {
-        this.event = event;
+    public Quest(String id, Type type, Impact impact) {
+        this.id = id;
         this.type = type;
         this.impact = impact;
     }
 
     @Override
     public String getID() {
-        return event;
+        return id;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class Quest implements Event {
     }
 
     public Component getDisplayName() {
-        return Component.m_237115_("quest." + Otherworld.MODID + "." + event);
+        return Component.m_237115_("quest." + Otherworld.MODID + "." + id);
     }
 
     public Requirement getRequirement() {
@@ -77,7 +77,7 @@ public class Quest implements Event {
     }
 
     public Quest copy() {
-        Quest quest = new Quest(event, type, impact);
+        Quest quest = new Quest(id, type, impact);
         quest.description = description;
         quest.requirement = requirement;
         quest.rewardItems = rewardItems;
@@ -91,7 +91,7 @@ public class Quest implements Event {
     @Override
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
-        tag.m_128359_("id", event);
+        tag.m_128359_("id", id);
         return tag;
     }
 
