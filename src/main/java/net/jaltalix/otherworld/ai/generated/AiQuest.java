@@ -222,9 +222,9 @@ public class AiQuest extends Quest {
                 continue;
             }
 
-            T item = lookup.getValue(location);
+            T value = lookup.getValue(location);
 
-            if(item == null || !lookup.containsKey(location)) {
+            if(value == null || !lookup.containsKey(location)) {
                 continue;
             }
 
@@ -236,7 +236,7 @@ public class AiQuest extends Quest {
             }
 
             // The supplier always returns the value looked up here.
-            list.add(Pair.of(() -> item, amount));
+            list.add(Pair.of(() -> value, amount));
         }
 
         if(list.isEmpty()) {
