@@ -84,9 +84,9 @@ public class SpawnCriminalsEvent extends GlobalStoryEvent {
         if (ActionUtils.getStructureAt(pos, player.m_284548_()).stream().anyMatch(s -> s instanceof OtheranVillageStructure)) return;
 
         // Grab approximate world type based on player location.
-        IWorlds.Worlds worlds = IWorlds.Worlds.getValueFromBiome(player.m_284548_().m_204166_(pos));
-        if (worlds == null) return;
-        Supplier<EntityType<? extends Mob>> criminalType = worlds.getPersonType();
+        IWorlds.Worlds world = IWorlds.Worlds.getValueFromBiome(player.m_284548_().m_204166_(pos));
+        if (world == null) return;
+        Supplier<EntityType<? extends Mob>> criminalType = world.getPersonType();
         if (criminalType == null) return;
 
         // The bound is redrawn on every pass, so the number of spawns varies, and a draw of 0 ends
