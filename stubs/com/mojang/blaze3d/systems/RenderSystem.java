@@ -13,7 +13,7 @@ public class RenderSystem {
     private static final PoseStack MODEL_VIEW_STACK = new PoseStack();
     public static boolean blend;
     public static boolean depthTest = true;
-    public static final float[] shaderColor = {1, 1, 1, 1};
+    private static final float[] shaderColor = {1, 1, 1, 1};
     public static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
     public static Supplier<ShaderInstance> shader;
 
@@ -58,6 +58,10 @@ public class RenderSystem {
         shaderColor[1] = green;
         shaderColor[2] = blue;
         shaderColor[3] = alpha;
+    }
+
+    public static float[] getShaderColor() {
+        return shaderColor;
     }
 
     public static void setShaderTexture(int unit, ResourceLocation texture) {

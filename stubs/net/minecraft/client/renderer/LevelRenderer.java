@@ -19,7 +19,7 @@ public class LevelRenderer {
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.setShaderTexture(0, SUN_LOCATION);
         RenderSystem.setShaderTexture(0, MOON_LOCATION);
-        moonColor = RenderSystem.shaderColor.clone();
+        moonColor = RenderSystem.getShaderColor().clone();
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
     }
 }

@@ -19,7 +19,7 @@ public abstract class LevelRendererMixin {
     @Inject(method = "m_202423_", at = @At(value = "INVOKE", target = "Lcom/mojang/blaze3d/systems/RenderSystem;setShaderTexture(ILnet/minecraft/resources/ResourceLocation;)V", ordinal = 1, shift = At.Shift.AFTER))
     private void otherworld$redMoon(CallbackInfo ci) {
         if (Minecraft.m_91087_().f_91073_ instanceof OtherworldLevel level && level.isMoonRed()) {
-            RenderSystem.setShaderColor(1.0F, 0.2F, 0.2F, RenderSystem.shaderColor[3]);
+            RenderSystem.setShaderColor(1.0F, 0.2F, 0.2F, RenderSystem.getShaderColor()[3]);
         }
     }
 }
