@@ -14,27 +14,27 @@ import net.minecraftforge.network.NetworkEvent;
  * person remember the exchange.
  */
 public class DialogueSayC2SPacket {
-    private final UUID person;
+    private final UUID personUuid;
     private final String say;
     private final String event;
     private final boolean history;
 
     public DialogueSayC2SPacket(AbstractPerson person, String say, String event, boolean history) {
-        this.person = person.m_20148_();
+        this.personUuid = person.m_20148_();
         this.say = say;
         this.event = event;
         this.history = history;
     }
 
     public DialogueSayC2SPacket(FriendlyByteBuf buf) {
-        this.person = buf.m_130259_();
+        this.personUuid = buf.m_130259_();
         this.say = buf.m_130277_();
         this.event = buf.m_130277_();
         this.history = buf.readBoolean();
     }
 
     public void toBytes(FriendlyByteBuf buf) {
-        buf.m_130077_(this.person);
+        buf.m_130077_(this.personUuid);
         buf.m_130070_(this.say);
         buf.m_130070_(this.event);
         buf.writeBoolean(this.history);
@@ -44,7 +44,7 @@ public class DialogueSayC2SPacket {
         NetworkEvent.Context context = supplier.get();
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
-            if (player != null && player.m_284548_().m_8791_(this.person) instanceof AbstractPerson person)
+            if (player != null && player.m_284548_().m_8791_(this.personUuid) instanceof AbstractPerson person)
                 AiDialogue.say(person, player, this.event, this.say, this.history);
         });
         context.setPacketHandled(true);
