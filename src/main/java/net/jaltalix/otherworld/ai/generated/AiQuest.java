@@ -50,7 +50,7 @@ public class AiQuest extends Quest {
 
     @Override
     public AiQuest copy() {
-        return new AiQuest(rawOutput, this.event, this.display.getString(), this.description, this.context, this.requirement, this.rewardItems, this.experience, this.time);
+        return new AiQuest(rawOutput, this.id, this.display.getString(), this.description, this.context, this.requirement, this.rewardItems, this.experience, this.time);
     }
 
     /**
@@ -67,7 +67,7 @@ public class AiQuest extends Quest {
      * Adds per-objective progress and the assigner id to the generated text.
      */
     @Override
-    public CompoundTag save(long id, List<Pair<String, Integer>> progress) {
+    public CompoundTag save(long assigner, List<Pair<String, Integer>> progress) {
         CompoundTag tag = new CompoundTag();
         tag.m_128359_("generated", this.rawOutput);
 
@@ -82,7 +82,7 @@ public class AiQuest extends Quest {
         }
 
         tag.m_128365_("progress", progressTag);
-        tag.m_128356_("assigner", id);
+        tag.m_128356_("assigner", assigner);
 
         return tag;
     }
@@ -222,9 +222,9 @@ public class AiQuest extends Quest {
                 continue;
             }
 
-            T item = lookup.getValue(location);
+            T value = lookup.getValue(location);
 
-            if(item == null || !lookup.containsKey(location)) {
+            if(value == null || !lookup.containsKey(location)) {
                 continue;
             }
 
@@ -236,7 +236,7 @@ public class AiQuest extends Quest {
             }
 
             // The supplier always returns the value looked up here.
-            list.add(Pair.of(() -> item, amount));
+            list.add(Pair.of(() -> value, amount));
         }
 
         if(list.isEmpty()) {
