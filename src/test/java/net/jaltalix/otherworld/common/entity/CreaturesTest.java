@@ -160,7 +160,7 @@ class CreaturesTest {
         EmberDragon dragon = spawn(OtherworldEntities.EMBER_DRAGON, 0.5, 400, 0.5);
         tick(400);
         assertTrue(dragon.m_20186_() < 330, "dragon at " + dragon.m_20186_());
-        dragon.m_6034_(0.5, 120, 0.5);
+        dragon.m_6034_(0.5, 80, 0.5);
         Goateer prey = spawn(OtherworldEntities.GOATEER, 10.5, 64, 0.5);
         dragon.m_6469_(game.level.m_269111_().m_269333_(prey), 1);
         assertSame(prey, dragon.m_5448_());
