@@ -27,6 +27,7 @@ import net.jaltalix.otherworld.registry.OtherworldEntities;
 import net.jaltalix.otherworld.util.Utils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -624,6 +625,6 @@ public abstract class AbstractPerson extends PathfinderMob implements InventoryC
         if (tag.m_128441_("SpawnType")) this.spawnType = MobSpawnType.valueOf(tag.m_128461_("SpawnType"));
         this.banner = tag.m_128441_("Banner") ? ItemStack.m_41712_(tag.m_128469_("Banner")) : ItemStack.f_41583_;
         if (tag.m_128441_("PersonData")) this.personData = PersonData.readData(tag.m_128469_("PersonData"));
-        this.aiMemory = AiMemory.read(tag.m_128437_("AiMemory", 10));
+        this.aiMemory = AiMemory.read(tag.m_128437_("AiMemory", Tag.TAG_COMPOUND));
     }
 }

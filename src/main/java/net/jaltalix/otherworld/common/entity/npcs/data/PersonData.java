@@ -11,6 +11,7 @@ import net.jaltalix.otherworld.common.world.NPCLevelData;
 import net.jaltalix.otherworld.common.world.OtherworldServerLevel;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 
@@ -154,14 +155,14 @@ public class PersonData {
     public static PersonData readData(CompoundTag tag) {
         PersonData data = new PersonData();
         if (tag.m_128441_("Personality")) data.personality = Personality.valueOf(tag.m_128461_("Personality"));
-        ListTag relations = tag.m_128437_("Relations", 10);
+        ListTag relations = tag.m_128437_("Relations", Tag.TAG_COMPOUND);
         for (int i = 0; i < relations.size(); i++) {
             CompoundTag relation = relations.m_128728_(i);
             data.relations.put(relation.m_128342_("id"), relation.m_128451_("points"));
         }
         if (tag.m_128403_("Spouse")) data.spouse = tag.m_128342_("Spouse");
-        readIds(tag.m_128437_("Parents", 10), data.parents);
-        readIds(tag.m_128437_("Children", 10), data.children);
+        readIds(tag.m_128437_("Parents", Tag.TAG_COMPOUND), data.parents);
+        readIds(tag.m_128437_("Children", Tag.TAG_COMPOUND), data.children);
         return data;
     }
 
