@@ -465,7 +465,7 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
     }
 
     protected class PhlympTemptGoal extends TemptGoal {
-        private final TargetingConditions targetingConditions = TargetingConditions.m_148353_().m_26883_(25.0D).m_26888_(this::m_148138_);
+        private final TargetingConditions targetingConditions = TargetingConditions.m_148353_().m_26883_(25.0D).m_26888_(this::shouldFollow);
 
         public PhlympTemptGoal() {
             super(Phlymp.this, 1.5D, Ingredient.m_43929_(OtherworldItems.WHISP.get()), false);
@@ -480,7 +480,7 @@ public class Phlymp extends OtheranAnimal implements FlyingAnimal, PlayerRideabl
             return this.f_25925_ != null;
         }
 
-        private boolean m_148138_(LivingEntity target) {
+        private boolean shouldFollow(LivingEntity target) {
             return target.m_21205_().m_150930_(OtherworldItems.WHISP.get()) || target.m_21206_().m_150930_(OtherworldItems.WHISP.get());
         }
     }
