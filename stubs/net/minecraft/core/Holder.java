@@ -9,6 +9,11 @@ public interface Holder<T> {
         return get();
     }
 
+    /** is: the holder's key is this one (a direct holder has none) */
+    default boolean m_203565_(net.minecraft.resources.ResourceKey<T> key) {
+        return false;
+    }
+
     /** is: the value is in the tag */
     default boolean m_203656_(net.minecraft.tags.TagKey<T> tag) {
         return tag.contains(get());

@@ -31,7 +31,17 @@ public class Registry<T> implements Iterable<T> {
     public Holder<T> m_246971_(ResourceKey<T> key) {
         T value = getValue(key.m_135782_());
         if (value == null) throw new IllegalStateException("Missing key in " + this.key + ": " + key);
-        return () -> value;
+        return new Holder<>() {
+            @Override
+            public T get() {
+                return value;
+            }
+
+            @Override
+            public boolean m_203565_(ResourceKey<T> other) {
+                return key.equals(other);
+            }
+        };
     }
 
     @Nullable

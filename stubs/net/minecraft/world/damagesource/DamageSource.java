@@ -3,22 +3,23 @@ package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final ResourceKey<DamageType> key;
+    private final Holder<DamageType> type;
     @Nullable
     private final Entity causingEntity;
 
-    public DamageSource(ResourceKey<DamageType> key, DamageType type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.key = key;
+    public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+        this.type = type;
         this.causingEntity = causingEntity;
     }
 
     /** is: of this damage type */
-    public boolean m_276093_(ResourceKey<DamageType> other) {
-        return key == other;
+    public boolean m_276093_(ResourceKey<DamageType> key) {
+        return type.m_203565_(key);
     }
 
     /** getEntity */

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.Entity;
 public class DamageSources {
     /** source: a damage source of the type, read from the damage type registry */
     public DamageSource m_269079_(ResourceKey<DamageType> key, @Nullable Entity direct, @Nullable Entity causing) {
-        return new DamageSource(key, RegistryAccess.BUILTIN.m_175515_(Registries.f_268580_).m_246971_(key).get(), direct, causing);
+        return new DamageSource(RegistryAccess.BUILTIN.m_175515_(Registries.f_268580_).m_246971_(key), direct, causing);
     }
 
     /** hotFloor */

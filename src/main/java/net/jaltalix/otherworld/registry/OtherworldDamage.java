@@ -23,6 +23,6 @@ public class OtherworldDamage {
     }
 
     public static DamageSource source(RegistryAccess access, ResourceKey<DamageType> key, @Nullable Entity direct, @Nullable Entity causing) {
-        return new DamageSource(key, access.m_175515_(Registries.f_268580_).m_246971_(key).m_203334_(), direct, causing);
+        return new DamageSource(access.m_175515_(Registries.f_268580_).m_246971_(key), direct, causing);
     }
 }
