@@ -21,6 +21,12 @@ public class GoalSelector {
         availableGoals.add(new WrappedGoal(priority, goal));
     }
 
+    /** removeGoal: stops the goal if it runs */
+    public void m_25363_(Goal goal) {
+        availableGoals.stream().filter(w -> w.m_26015_() == goal).forEach(WrappedGoal::m_8041_);
+        availableGoals.removeIf(w -> w.m_26015_() == goal);
+    }
+
     /** tick */
     public void m_25373_() {
         for (WrappedGoal w : availableGoals) {

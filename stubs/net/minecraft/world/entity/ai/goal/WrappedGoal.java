@@ -67,4 +67,8 @@ public class WrappedGoal extends Goal {
     public int m_26012_() {
         return priority;
     }
+
+    public Goal m_26015_() {
+        return goal;
+    }
 }

@@ -48,6 +48,7 @@ public class Crystling extends OtheranAnimal implements IWorlds {
     protected static final EntityDataAccessor<String> VARIANT = SynchedEntityData.m_135353_(Crystling.class, EntityDataSerializers.f_135030_);
     public AnimationState SWAY = new AnimationState();
     public AnimationState WALK = new AnimationState();
+    private TemptGoal temptGoal;
 
     public Crystling(EntityType<? extends OtheranAnimal> entityType, Level level) {
         super(entityType, level);
@@ -70,7 +71,7 @@ public class Crystling extends OtheranAnimal implements IWorlds {
         // Lower numbers take precedence. Two goals share priority 2, and the stroll (4) ranks
         // below the look-around (3) whatever the registration order.
         this.f_21345_.m_25352_(0, new BreedGoal(this, 1.0D));
-        this.f_21345_.m_25352_(1, new TemptGoal(this, 1.0D,  getFoodItem(), false));
+        this.f_21345_.m_25352_(1, this.temptGoal = new TemptGoal(this, 1.0D,  getFoodItem(), false));
         this.f_21345_.m_25352_(2, new FollowParentGoal(this, 0.9D));
         this.f_21345_.m_25352_(2, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(4, new WaterAvoidingRandomStrollGoal(this, 0.8D));
@@ -235,5 +236,8 @@ public class Crystling extends OtheranAnimal implements IWorlds {
 
     public void setWorldType(Worlds worlds) {
         this.f_19804_.m_135381_(VARIANT, worlds.name());
+        // The tempt goal holds the food it was built with, so it is built anew for this variant's food.
+        this.f_21345_.m_25363_(this.temptGoal);
+        this.f_21345_.m_25352_(1, this.temptGoal = new TemptGoal(this, 1.0D, getFoodItem(), false));
     }
 }

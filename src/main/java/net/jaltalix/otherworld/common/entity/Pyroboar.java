@@ -5,6 +5,7 @@ import java.util.function.Predicate;
 import net.jaltalix.otherworld.common.IWorlds;
 import net.jaltalix.otherworld.common.entity.npcs.AbstractPerson;
 import net.jaltalix.otherworld.common.util.PowerUtils;
+import net.jaltalix.otherworld.registry.OtherworldEntities;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -89,7 +90,7 @@ public class Pyroboar extends OtheranAnimal implements RangedAttackMob {
     @Nullable
     @Override
     public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
-        return null;
+        return OtherworldEntities.PYROBOAR.get().m_20615_(level);
     }
 
     @Override

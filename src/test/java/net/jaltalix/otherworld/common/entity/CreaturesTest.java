@@ -233,6 +233,10 @@ class CreaturesTest {
         crystling.m_6469_(game.level.m_269111_().m_269264_(), 100);
         assertTrue(game.level.m_6443_(ItemEntity.class, crystling.m_20191_().m_82400_(1), e -> true).stream()
                 .anyMatch(e -> e.m_32055_().m_150930_(OtherworldBlocks.MAGMA_CRYSTAL.get().m_5456_())));
+        // It is tempted by its own world's food from six blocks off.
+        Crystling tempted = spawn(OtherworldEntities.CRYSTLING, 6.5, 64, 0.5);
+        game.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(OtherworldItems.SPICEROOT_SEEDS.get()));
+        assertTrue(tickUntil(30, () -> tempted.m_20280_(game.player) < 9));
     }
 
     @Test
@@ -287,6 +291,9 @@ class CreaturesTest {
             assertEquals(race == Race.HUMAN, tickUntil(100, () -> count(SmallFireball.class) > 0));
             boar.m_146870_();
         }
+        // Two fed pyroboars have young.
+        for (int i = 0; i < 2; i++) assertTrue(use(spawn(OtherworldEntities.PYROBOAR, 4.5 + i, 64, 4.5), new ItemStack(Items.f_42405_)));
+        assertTrue(tickUntil(200, () -> count(Pyroboar.class) == 3));
     }
 
     @Test
